@@ -1,0 +1,50 @@
+package com.rallator.ltkheromaker.model
+
+/**
+ * value is the package's numeric code. Codes jump from 33 to 61, and the dialog's button ids
+ * follow these codes. The selection dialog never returns 998 or 999.
+ */
+enum class HeroCardPackage(val value: Int) {
+    None(0),
+    Jun_zheng_feng(1),
+    Jun_zheng_huo(2),
+    Jun_zheng_lin(3),
+    Jun_zheng_shan(4),
+    Jun_zheng_yin(5),
+    Jun_zheng_lei(6),
+    Jin_Ji_1v1(7),
+    Jin_Ji_2v2(8),
+    Jin_Ji_3v3(9),
+    sp(10),
+    yi_jiang_cheng_ming(11),
+    jie_xian_tu_po(12),
+    yuan_chuang_zhi_hun(13),
+    yi_jiang_zhi_hun(14),
+    shi_ji_zhi(15),
+    shi_ji_xing(16),
+    shi_ji_ren(17),
+    shi_ji_yong(18),
+    shi_ji_yan(19),
+    mou_gong_zhi(20),
+    mou_gong_shi(21),
+    mou_gong_tong(22),
+    mou_gong_yu(23),
+    mou_gong_neng(24),
+    jsrg_qi(25),
+    jsrg_cheng(26),
+    jsrg_zhuan(27),
+    jsrg_he(28),
+    jxgh_msgs(29),
+    jxgh_sgs_ol(30),
+    jxgh_sgs_szn(31),
+    jxgh_zyz(32),
+    sgs_mobile(33),
+    gz_shibei_zhen(61),
+    gz_shibei_shi(62),
+    gz_shibei_bian(63),
+    gz_shibei_quan(64),
+    gz_buchen(65),
+    gz_zongheng(66),
+    custom_text_cardpackage(998),
+    local_image_cardpackage(999)
+}

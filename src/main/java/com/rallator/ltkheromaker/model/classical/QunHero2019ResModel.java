@@ -1,0 +1,76 @@
+package com.rallator.ltkheromaker.model.classical;
+
+import com.rallator.ltkheromaker.R;
+
+/**
+ * Qun card resources in the 2019 style. When isEmpire() is true, the lord background and logo, the
+ * god HP and armor icons and the gold kingdom color replace the qun ones.
+ */
+public class QunHero2019ResModel extends HeroResModel {
+
+    @Override
+    public int getCardBackgroundResId() {
+        if (isEmpire()) {
+            return R.mipmap.qun_lord_new;
+        }
+        return R.mipmap.qun_new;
+    }
+
+    @Override
+    public int getHPResId() {
+        if (isEmpire()) {
+            return R.mipmap.god_magatama;
+        }
+        return R.mipmap.qun_magatama;
+    }
+
+    @Override
+    public int getHpEmptyResId() {
+        if (isEmpire()) {
+            return R.mipmap.god_magatama_empty;
+        }
+        return R.mipmap.qun_magatama_empty;
+    }
+
+    @Override
+    public int getArmorResId() {
+        if (isEmpire()) {
+            return R.mipmap.god_armor;
+        }
+        return R.mipmap.qun_armor;
+    }
+
+    @Override
+    public int getSkillNameBgResId(int position) {
+        // The empire flag has no effect on skill name backgrounds; position must be 0 to 4.
+        return isAwakeSkill[position] ? R.mipmap.qun_skill_awake_new : R.mipmap.qun_skill_new;
+    }
+
+    @Override
+    public int getSkillDesBgResId() {
+        // Returns color resource ids, not mipmaps, so the caller must apply the result as a color.
+        return isEmpire() ? R.color.colorRole2019SkillEmpireBg : R.color.colorRole2019SkillBg;
+    }
+
+    @Override
+    public int getHeroDesColor() {
+        return R.color.colorQun;
+    }
+
+    @Override
+    public int getKingdomNameResId() {
+        if (isEmpire()) {
+            return R.mipmap.qun_lord_logo_new;
+        }
+        return R.mipmap.qun_logo_new;
+    }
+
+    @Override
+    public int getKingdomNameColor() {
+        if (isEmpire()) {
+            return R.color.colorGoldKingdom;
+        }
+        return R.color.colorGrayKingdom;
+    }
+
+}
