@@ -2,6 +2,7 @@ package com.rallator.ltkheromaker
 
 import android.widget.SeekBar
 import kotlinx.android.synthetic.main.activity_main.*
+import kotlinx.android.synthetic.main.content_main.*
 
 internal class ArmorSeekChangeHandler(private val activity: MainActivity) : (SeekBar, Int, Boolean)->Unit{
     override fun invoke(

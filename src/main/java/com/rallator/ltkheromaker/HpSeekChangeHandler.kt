@@ -7,6 +7,7 @@ import android.widget.SeekBar
 
 import androidx.appcompat.app.AlertDialog
 import kotlinx.android.synthetic.main.activity_main.*
+import kotlinx.android.synthetic.main.content_main.*
 
 internal class HpSeekChangeHandler(private val activity: MainActivity) :
     (SeekBar, Int, Boolean) -> Unit {

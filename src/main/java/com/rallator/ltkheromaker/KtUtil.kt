@@ -33,7 +33,7 @@ fun hideKeyBoard(view: View) {
 fun sortHeroSkill(context: Context, heroResModel: HeroResModel, skillNum: Int) {
     // An unset preference (null) counts as enabled; only a stored false turns sorting off. Heroes
     // not using awake skills are left untouched.
-    if (ACache.get(context).getAsObject(SettingActivity.autoSortSkill) as Boolean? == false || !heroResModel.isUseAwakeSkill) {
+    if (ACache.get(context).getAsObject(SettingActivity.AutoSortSkill) as Boolean? == false || !heroResModel.isUseAwakeSkill) {
         return
     }
     // Names and descriptions are copied out first, because the write-back below overwrites the
@@ -124,7 +124,7 @@ fun sortHeroSkill(context: Context, heroResModel: HeroResModel, skillNum: Int) {
  * 自动排序技能：普通技能排在前面，觉醒技能排在后面
  */
 fun sortWarHeroSkill(context: Context, heroResModel: WarHeroResModel, skillNum: Int) {
-    if (ACache.get(context).getAsObject(SettingActivity.autoSortSkill) as Boolean? == false || !heroResModel.isUseAwakeSkill) {
+    if (ACache.get(context).getAsObject(SettingActivity.AutoSortSkill) as Boolean? == false || !heroResModel.isUseAwakeSkill) {
         return
     }
     val normalSkillList = ArrayList<Pair<String,String>>()
@@ -206,7 +206,7 @@ fun sortWarHeroSkill(context: Context, heroResModel: WarHeroResModel, skillNum: 
 fun tryShowCustomColorTips(context: Context, color: Int) {
     val ACache = ACache.get(context)
     // A missing preference counts as enabled; only a stored false suppresses the hint.
-    if (ACache.getAsObject(SettingActivity.customColorTips) as Boolean? == false) {
+    if (ACache.getAsObject(SettingActivity.CustomColorTips) as Boolean? == false) {
         return
     }
     // Hue comes back in degrees from 0 up to under 360, saturation from 0 to 1.

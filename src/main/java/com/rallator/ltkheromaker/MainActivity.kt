@@ -269,7 +269,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                     }
                     switchDrawArmor.visibility = View.GONE
                     llArmor.visibility = View.GONE
-                    ivCardPackagePreview.cardStyle = 2
+                    ivCardPackagePreview.setCardStyle(2)
 
                     // The built-in package option is turned on only when a package has been picked
                     // for this mode and no custom-text or local-image source is selected. Country
@@ -322,7 +322,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                     ) {
                         llArmor.visibility = View.VISIBLE
                     }
-                    ivCardPackagePreview.cardStyle = 1
+                    ivCardPackagePreview.setCardStyle(1)
 
                     if (innerClassHeroCardPackageId != HeroCardPackage.None.value && !useCustomTextHeroPackage.isChecked && !useLocalChooseHeroPackage.isChecked) {
                         useInnerChooseHeroPackage.isEnabled = true
@@ -445,7 +445,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         }
 
         btnChooseHeroPic.setOnClickListener {
-            val useSystemPicker = ACache.get(this).getAsObject(SettingActivity.picChooseUseSystemFilePickerKey)
+            val useSystemPicker = ACache.get(this).getAsObject(SettingActivity.PicChooseUseSystemFilePickerKey)
             // When the setting has not been stored, the value is null and the ACTION_PICK picker
             // is used.
             if (useSystemPicker != null && useSystemPicker as Boolean) {
@@ -552,7 +552,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                         ivCardThemeColor.setColorFilter(color)
                     }
                 })
-                colorDialog.show(fragmentManager, "ColorPickerDialog")
+                colorDialog.show(supportFragmentManager, "ColorPickerDialog")
             }
         }
 
@@ -633,7 +633,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
 
         btnChooseLocalHeroPackage.setOnClickListener {
             // This uses the same picker choice as the hero photo, keyed on the same setting.
-            val useSystemPicker = ACache.get(this).getAsObject(SettingActivity.picChooseUseSystemFilePickerKey)
+            val useSystemPicker = ACache.get(this).getAsObject(SettingActivity.PicChooseUseSystemFilePickerKey)
             if (useSystemPicker != null && useSystemPicker as Boolean) {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -659,11 +659,11 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                 // source is selected.
                 if (s == null || s.isBlank()) {
                     if (useCustomTextHeroPackage.isChecked) {
-                        ivCardPackagePreview.customCardPackText = ""
+                        ivCardPackagePreview.setCustomCardPackText("")
                     }
                 } else {
                     if (useCustomTextHeroPackage.isChecked) {
-                        ivCardPackagePreview.customCardPackText = s.toString()
+                        ivCardPackagePreview.setCustomCardPackText(s.toString())
                     }
                     // Non-blank text selects the custom-text source automatically, unless a
                     // built-in or local source is already chosen.
@@ -1249,11 +1249,11 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             skillThreeDes = etSkillThreeDes.text.toString()
             skillFourName = etSkillFourName.text.toString()
             skillFourDes = etSkillFourDes.text.toString()
-            moreSettings = switchMore.isChecked
+            isMoreSettings = switchMore.isChecked
             //卡牌信息
-            drawHeroMaxHp = switchDrawMaxHeroHp.isChecked
+            isDrawHeroMaxHp = switchDrawMaxHeroHp.isChecked
             heroMaxHp = sbHpMax.progress + 1
-            drawArmor = switchDrawArmor.isChecked
+            isDrawArmor = switchDrawArmor.isChecked
             // Unlike HP, armor has no +1, so progress 0 means no armor.
             heroArmorNum = sbArmorNum.progress
             heroRemark = etHeroRemark.text.toString()
@@ -1277,7 +1277,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         if (switchMore.isChecked) {
             if (switchUseAwakeSkill.isChecked) {
                 heroModel.apply {
-                    useAwakeSkill = switchUseAwakeSkill.isChecked
+                    isUseAwakeSkill = switchUseAwakeSkill.isChecked
                     isAwakeSkill[1] = cbSkillOneIsAwake.isChecked
                     isAwakeSkill[2] = cbSkillTwoIsAwake.isChecked
                     isAwakeSkill[3] = cbSkillThreeIsAwake.isChecked
@@ -1329,7 +1329,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         heroResModel.heroDes = etHeroDes.text.toString()
         // Progress is zero-based, so progress 0 gives 1 HP and progress 4 gives 5.
         heroResModel.heroHp = sbHp.progress + 1
-        heroResModel.empire = cbIsEmpire.isChecked
+        heroResModel.isEmpire = cbIsEmpire.isChecked
         heroResModel.skillOneName = etSkillOneName.text.toString()
         heroResModel.skillOneDes = etSkillOneDes.text.toString()
         heroResModel.skillTwoName = etSkillTwoName.text.toString()
@@ -1338,7 +1338,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         heroResModel.skillThreeDes = etSkillThreeDes.text.toString()
         heroResModel.skillFourName = etSkillFourName.text.toString()
         heroResModel.skillFourDes = etSkillFourDes.text.toString()
-        heroResModel.moreSettings = switchMore.isChecked
+        heroResModel.isMoreSettings = switchMore.isChecked
         heroResModel.heroRemark = etHeroRemark.text.toString()
         if (etCardYear.text.toString().isEmpty()) {
             val dateFormat = SimpleDateFormat("yyyy")
@@ -1367,7 +1367,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         }
         if (switchMore.isChecked) {
             if (switchUseAwakeSkill.isChecked) {
-                heroResModel.useAwakeSkill = switchUseAwakeSkill.isChecked
+                heroResModel.isUseAwakeSkill = switchUseAwakeSkill.isChecked
                 // Flags go into slots 1 to 4, and slot 0 is never written here. They are set only
                 // when both the more-settings and awake switches are on.
                 heroResModel.isAwakeSkill[1] = cbSkillOneIsAwake.isChecked
@@ -1464,7 +1464,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         // Progress is zero-based, so progress 0 gives 1 HP. Armor below has no offset, so 0 armor
         // is allowed.
         resourceModel.heroHp = sbHp.progress+1
-        resourceModel.empire = cbIsEmpire.isChecked
+        resourceModel.isEmpire = cbIsEmpire.isChecked
         //技能
         resourceModel.skillOneName = etSkillOneName.text.toString()
         resourceModel.skillOneDes = etSkillOneDes.text.toString()
@@ -1475,10 +1475,10 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         resourceModel.skillFourName = etSkillFourName.text.toString()
         resourceModel.skillFourDes = etSkillFourDes.text.toString()
         //更多
-        resourceModel.moreSettings = switchMore.isChecked
-        resourceModel.drawHeroMaxHp = switchDrawMaxHeroHp.isChecked
+        resourceModel.isMoreSettings = switchMore.isChecked
+        resourceModel.isDrawHeroMaxHp = switchDrawMaxHeroHp.isChecked
         resourceModel.heroMaxHp = sbHpMax.progress+1
-        resourceModel.drawArmor= switchDrawArmor.isChecked
+        resourceModel.isDrawArmor= switchDrawArmor.isChecked
         resourceModel.heroArmorNum = sbArmorNum.progress
         resourceModel.heroRemark= etHeroRemark.text.toString()
         //版权信息
@@ -1500,7 +1500,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
 
         // 启用觉醒技时，记录各技能是否为觉醒技
         if (switchMore.isChecked && switchUseAwakeSkill.isChecked) {
-            resourceModel.useAwakeSkill = switchUseAwakeSkill.isChecked
+            resourceModel.isUseAwakeSkill = switchUseAwakeSkill.isChecked
 
             // Slots 1 to 4 match skills one to four, and slot 0 is never written. If either switch
             // is off, these flags keep the model's own values.
@@ -1595,16 +1595,16 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         warHero.skillThreeDes = etSkillThreeDes.text.toString()
         warHero.skillFourName = etSkillFourName.text.toString()
         warHero.skillFourDes = etSkillFourDes.text.toString()
-        warHero.king = cbIsEmpire.isChecked
+        warHero.isKing = cbIsEmpire.isChecked
         // Ye heroes are never king, whatever the checkbox says. This must stay after the
         // assignment from cbIsEmpire or it would be overwritten.
         if (warHero is YeWarHeroResModel) {
             val yeWarHeroResModel : YeWarHeroResModel =warHero as YeWarHeroResModel
-            yeWarHeroResModel.king =  false
+            yeWarHeroResModel.isKing =  false
         }
-        warHero.moreSettings = switchMore.isChecked
+        warHero.isMoreSettings = switchMore.isChecked
         warHero.heroRemark = etHeroRemark.text.toString()
-        warHero.drawHeroFadeHp = switchDrawMaxHeroHp.isChecked
+        warHero.isDrawHeroFadeHp = switchDrawMaxHeroHp.isChecked
         warHero.heroMaxHp = sbHpMax.progress + 1
         if (etCardYear.text.toString().isEmpty()) {
             val sdf = SimpleDateFormat("yyyy")
@@ -1620,7 +1620,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         // Awake flags are written only when both switches are on. Otherwise useAwakeSkill and the
         // flags keep the model's own values.
         if (switchMore.isChecked && switchUseAwakeSkill.isChecked) {
-            warHero.useAwakeSkill = switchUseAwakeSkill.isChecked
+            warHero.isUseAwakeSkill = switchUseAwakeSkill.isChecked
             val awakeSkills = warHero.isAwakeSkill
             // Slots 1 to 4 match skills one to four. Slot 0 is not written here.
             awakeSkills[1] = cbSkillOneIsAwake.isChecked
@@ -1686,10 +1686,10 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         castHeroModel.skillThreeDes = etSkillThreeDes.text.toString()
         castHeroModel.skillFourName = etSkillFourName.text.toString()
         castHeroModel.skillFourDes = etSkillFourDes.text.toString()
-        castHeroModel.king = cbIsEmpire.isChecked //设置是否为君主
+        castHeroModel.isKing = cbIsEmpire.isChecked //设置是否为君主
         // This must stay after the king assignment above, or a Ye hero could keep the monarch
         // flag.
-        if (castHeroModel is YeWarHeroResModel) (castHeroModel as YeWarHeroResModel).king =
+        if (castHeroModel is YeWarHeroResModel) (castHeroModel as YeWarHeroResModel).isKing =
             false //野心家不能为君主
         castHeroModel.isMoreSettings = switchMore.isChecked //设置首选项
         castHeroModel.heroRemark = etHeroRemark.text.toString()
@@ -1707,7 +1707,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             // Awakening flags are written only when both switches are on. Otherwise the model
             // keeps its own values.
             if (switchUseAwakeSkill.isChecked) { //觉醒生效
-                castHeroModel.useAwakeSkill = (switchUseAwakeSkill.isChecked)
+                castHeroModel.isUseAwakeSkill = (switchUseAwakeSkill.isChecked)
                 // Only indexes 1 to 4 are set here, one per skill, and index 0 is never written.
                 castHeroModel.isAwakeSkill[1] = (cbSkillOneIsAwake.isChecked)
                 castHeroModel.isAwakeSkill[2] = (cbSkillTwoIsAwake.isChecked)
@@ -1836,7 +1836,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
 
         r.photoUri = PHOTO_URI.toString()
         // Any picture mode other than Network, including null, stores false.
-        r.isPhotoFromNetwork = mHeroPicMode == HeroPicMode.Network
+        r.photoFromNetwork = mHeroPicMode == HeroPicMode.Network
 
         r.isMoreSwitch = switchMore.isChecked
         // With the switch off, every field below keeps the bean's default.
@@ -1901,10 +1901,10 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             r.isUseAwakeSkill = switchUseAwakeSkill.isChecked
             if (r.isUseAwakeSkill) {
                 //唤醒技是否是唤醒技相关
-                r.skillOneIsAwake = cbSkillOneIsAwake.isChecked
-                r.skillTwoIsAwake = cbSkillTwoIsAwake.isChecked
-                r.skillThreeIsAwake = cbSkillThreeIsAwake.isChecked
-                r.skillFourIsAwake = cbSkillFourIsAwake.isChecked
+                r.isSkillOneIsAwake = cbSkillOneIsAwake.isChecked
+                r.isSkillTwoIsAwake = cbSkillTwoIsAwake.isChecked
+                r.isSkillThreeIsAwake = cbSkillThreeIsAwake.isChecked
+                r.isSkillFourIsAwake = cbSkillFourIsAwake.isChecked
             }
 
             //endregion

@@ -3,6 +3,7 @@ package com.rallator.ltkheromaker
 import android.view.View
 import android.widget.SeekBar
 import kotlinx.android.synthetic.main.activity_main.*
+import kotlinx.android.synthetic.main.content_main.*
 
 internal class SkillCountSeekChangeHandler(private val activity: MainActivity) : (SeekBar, Int, Boolean)->Unit {
     override fun invoke(

@@ -5,10 +5,11 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
+import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.R
 import kotlinx.android.synthetic.main.activity_about.*
 
-class AboutActivity : AppCompatActivity() {
+class AboutActivity : AppCompatActivity(), AndroidExtensions {
 
     private var appicon = 0
     private var moreVersionMsg = false

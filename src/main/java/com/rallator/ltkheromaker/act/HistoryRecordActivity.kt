@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.R
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
 import com.rallator.ltkheromaker.database.HeroConfigRecordManager
@@ -22,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_history_record.*
 import java.io.File
 import java.util.ArrayList
 
-class HistoryRecordActivity : AppCompatActivity(), OnHeroRecordListActionListener {
+class HistoryRecordActivity : AppCompatActivity(), OnHeroRecordListActionListener, AndroidExtensions {
 
     companion object {
 

@@ -34,6 +34,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.MainActivity
 import com.rallator.ltkheromaker.R
 import com.rallator.ltkheromaker.Util
@@ -67,7 +68,7 @@ import org.jetbrains.anko.sdk15.listeners.onSeekBarChangeListener
  * chosen by the modelType extra.
  */
 @SuppressLint("SetTextI18n")
-class PrevAndSaveActivity : AppCompatActivity() {
+class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
     var PHOTO_URI: Uri? = null
     var isLowPixelDevice = false
@@ -76,6 +77,9 @@ class PrevAndSaveActivity : AppCompatActivity() {
 
     //技能名位置更新延迟
     val skillNameLayoutDelayMiles = 200L
+
+    // 技能描述默认字号(sp)：布局中技能描述的字号，即文字大小进度 100% 时的大小
+    private val cardViewSkillDesTextSize by lazy { tvSkillOne.textSize / resources.displayMetrics.scaledDensity }
 
     /**
      * Selects the mode-specific branches: 1 is classic, 2 is war, 3 is 2019.
@@ -319,14 +323,14 @@ class PrevAndSaveActivity : AppCompatActivity() {
             // other button selects that element and shows the overlay.
             if (checkedId == R.id.btnMoveHeroPic) {
                 cardElementMoveView.visibility = View.GONE
-                cardView.setCurrentMovableElement(CardMovableElementType.None)
+                cardView.currentMovableElement = CardMovableElementType.None
                 cardView.cardInvalidate()
             } else {
                 if (checkedId == R.id.btnMoveHeroName) {
-                    cardView.setCurrentMovableElement(CardMovableElementType.HeroName)
+                    cardView.currentMovableElement = CardMovableElementType.HeroName
                     cardView.cardInvalidate()
                 } else if (checkedId == R.id.btnMoveHeroDes) {
-                    cardView.setCurrentMovableElement(CardMovableElementType.HeroDes)
+                    cardView.currentMovableElement = CardMovableElementType.HeroDes
                     cardView.cardInvalidate()
                 }
                 cardElementMoveView.visibility = View.VISIBLE
@@ -1164,7 +1168,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
      */
     private fun setupAutoSortSkillTips() {
         // Auto skill sorting counts as on when the setting was never stored.
-        val autoSortSkill = ACache.get(this).getAsObject(SettingActivity.autoSortSkill)
+        val autoSortSkill = ACache.get(this).getAsObject(SettingActivity.AutoSortSkill)
         var isAuto = true
         if (autoSortSkill != null) {
             isAuto = autoSortSkill as Boolean
@@ -1288,7 +1292,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
      * special style counts as on when the setting was never stored.
      */
     private fun setupSkillAwakeTypeface(skillAwake: BooleanArray, skillTextViews: List<TextView>) {
-        val isWakeSkillSpecialStyle = ACache.get(this).getAsObject(SettingActivity.wakeSkillSpecialStyle)
+        val isWakeSkillSpecialStyle = ACache.get(this).getAsObject(SettingActivity.WakeSkillSpecialStyle)
         var isSpecial: Boolean
         if (isWakeSkillSpecialStyle != null) {
             isSpecial = isWakeSkillSpecialStyle as Boolean

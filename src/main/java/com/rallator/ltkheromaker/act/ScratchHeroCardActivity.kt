@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
+import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.R
 import com.rallator.ltkheromaker.Util
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
@@ -16,7 +17,7 @@ import org.jetbrains.anko.sdk15.listeners.onSeekBarChangeListener
 /**
  *刮刮卡制作
  */
-class ScratchHeroCardActivity : AppCompatActivity() {
+class ScratchHeroCardActivity : AppCompatActivity(), AndroidExtensions {
     /**
      * These values must be assigned before this activity starts. Otherwise reading cardImg or
      * heroImg in initView throws, because they are lateinit.

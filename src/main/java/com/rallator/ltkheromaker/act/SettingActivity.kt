@@ -6,13 +6,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.MainActivity
 import com.rallator.ltkheromaker.R
 import com.rallator.ltkheromaker.Util
 import com.rallator.ltkheromaker.database.ACache
 import kotlinx.android.synthetic.main.activity_setting.*
 
-class SettingActivity : AppCompatActivity() {
+class SettingActivity : AppCompatActivity(), AndroidExtensions {
     // These strings are the cache keys. Renaming one makes previously saved values unreadable, and
     // that setting falls back to its default.
     companion object {

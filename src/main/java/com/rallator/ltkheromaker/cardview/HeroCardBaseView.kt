@@ -609,7 +609,7 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
         val view = HeroCardPackagePreviewView(context)
         println("绘制角标时的 packageName 数据：" + hero.packageName)
         view.setupCardPackageSettingFromRecord(1, hero.packageName)
-        view.isEnableDrawNone = false
+        view.enableDrawNone = false
         view.mCardPackDrawingInfo = mCardPackDrawingInfo
         view.draw(canvas)
     }

@@ -152,10 +152,10 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.colorFilter =
                 ColorMatrixColorFilter(themeMatrix);
         }
-        val hpBmpLeft = BitmapFactory.decodeResource(resources,hero.hPLeftResId)
-        val hpBmpLeftFade = BitmapFactory.decodeResource(resources,hero.hPLeftFadeResId)
-        val hpBmpRight = BitmapFactory.decodeResource(resources,hero.hPRightResId)
-        val hpBmpRightFade = BitmapFactory.decodeResource(resources,hero.hPRightFadeResId)
+        val hpBmpLeft = BitmapFactory.decodeResource(resources,hero.getHPLeftResId())
+        val hpBmpLeftFade = BitmapFactory.decodeResource(resources,hero.getHPLeftFadeResId())
+        val hpBmpRight = BitmapFactory.decodeResource(resources,hero.getHPRightResId())
+        val hpBmpRightFade = BitmapFactory.decodeResource(resources,hero.getHPRightFadeResId())
         val isWei = hero is WeiWarHeroResModel
 
         //起始
@@ -865,8 +865,8 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             2,
             hero.packageName
         )
-        packageView.setEnableDrawNone(false)
-        packageView.setMCardPackDrawingInfo(CardPackDrawingInfo(690f,1000f,690f,1054f))
+        packageView.enableDrawNone = false
+        packageView.mCardPackDrawingInfo = CardPackDrawingInfo(690f,1000f,690f,1054f)
         packageView.draw(canvas)
     }
     fun drawHeroCardPackageOld(canvas: Canvas?,hero: WarHeroResModel) {

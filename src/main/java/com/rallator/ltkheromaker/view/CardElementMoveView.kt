@@ -36,7 +36,7 @@ class CardElementMoveView(
         super.onDraw(canvas)
 
         //绘制拖动词条
-        when (card?.getCurrentMovableElement()) {
+        when (card?.currentMovableElement) {
             CardMovableElementType.HeroName -> {
                 card?.drawHeroNameToMovableView(canvas)
             }
@@ -78,7 +78,7 @@ class CardElementMoveView(
                 movePoint.x = canvasTransX
                 movePoint.y = canvasTransY
                 //修改card中保存的绘制位置
-                when (card?.getCurrentMovableElement()) {
+                when (card?.currentMovableElement) {
                     CardMovableElementType.HeroName -> {
                         card?.addHeroNameTranslate(movePoint)
                     }

@@ -11,8 +11,7 @@ interface MovableElementCard {
      * The move view reads this on every draw and on release to choose what to draw and which
      * offset to save.
      */
-    fun getCurrentMovableElement(): CardMovableElementType
-    fun setCurrentMovableElement(type: CardMovableElementType)
+    var currentMovableElement: CardMovableElementType
     fun cardInvalidate()
     fun addHeroNameTranslate(translate: PointF)
     fun addHeroDesTranslate(translate: PointF)

@@ -16,131 +16,131 @@ import com.rallator.ltkheromaker.R
  * Activity and Fragment wrappers that delegate to it. Adding a view means adding all three. The
  * cast type must match the view's class in the layout, or the cast throws.
  */
-private val AndroidExtensionsBase.toolbar: Toolbar?
-  inline get() = findViewByIdCached(this, R.id.toolbar) as Toolbar?
+private val AndroidExtensionsBase.toolbar: Toolbar
+  inline get() = findViewByIdCached(this, R.id.toolbar) as Toolbar
 
-val Activity.toolbar: Toolbar?
+val Activity.toolbar: Toolbar
   get() = (this as AndroidExtensionsBase).toolbar
 
 /**
  * The same rule applies to Fragment: a Fragment that does not implement AndroidExtensionsBase
  * throws here rather than returning null.
  */
-val Fragment.toolbar: Toolbar?
+val Fragment.toolbar: Toolbar
   get() = (this as AndroidExtensionsBase).toolbar
 
-private val AndroidExtensionsBase.switchAutoTransChinese: MaterialSwitch?
+private val AndroidExtensionsBase.switchAutoTransChinese: MaterialSwitch
   inline get() = findViewByIdCached(this, R.id.switchAutoTransChinese) as
-      MaterialSwitch?
+      MaterialSwitch
 
-val Activity.switchAutoTransChinese: MaterialSwitch?
+val Activity.switchAutoTransChinese: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchAutoTransChinese
 
-val Fragment.switchAutoTransChinese: MaterialSwitch?
+val Fragment.switchAutoTransChinese: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchAutoTransChinese
 
-private val AndroidExtensionsBase.switchAutoSortSkill: MaterialSwitch?
-  inline get() = findViewByIdCached(this, R.id.switchAutoSortSkill) as MaterialSwitch?
+private val AndroidExtensionsBase.switchAutoSortSkill: MaterialSwitch
+  inline get() = findViewByIdCached(this, R.id.switchAutoSortSkill) as MaterialSwitch
 
-val Activity.switchAutoSortSkill: MaterialSwitch?
+val Activity.switchAutoSortSkill: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchAutoSortSkill
 
-val Fragment.switchAutoSortSkill: MaterialSwitch?
+val Fragment.switchAutoSortSkill: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchAutoSortSkill
 
-private val AndroidExtensionsBase.switchWakeSkillSpecialStyle: MaterialSwitch?
+private val AndroidExtensionsBase.switchWakeSkillSpecialStyle: MaterialSwitch
   inline get() = findViewByIdCached(this, R.id.switchWakeSkillSpecialStyle) as
-      MaterialSwitch?
+      MaterialSwitch
 
-val Activity.switchWakeSkillSpecialStyle: MaterialSwitch?
+val Activity.switchWakeSkillSpecialStyle: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchWakeSkillSpecialStyle
 
-val Fragment.switchWakeSkillSpecialStyle: MaterialSwitch?
+val Fragment.switchWakeSkillSpecialStyle: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchWakeSkillSpecialStyle
 
-private val AndroidExtensionsBase.switchCustomColorTips: MaterialSwitch?
-  inline get() = findViewByIdCached(this, R.id.switchCustomColorTips) as MaterialSwitch?
+private val AndroidExtensionsBase.switchCustomColorTips: MaterialSwitch
+  inline get() = findViewByIdCached(this, R.id.switchCustomColorTips) as MaterialSwitch
 
-val Activity.switchCustomColorTips: MaterialSwitch?
+val Activity.switchCustomColorTips: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchCustomColorTips
 
-val Fragment.switchCustomColorTips: MaterialSwitch?
+val Fragment.switchCustomColorTips: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchCustomColorTips
 
-private val AndroidExtensionsBase.switchLocalCardPackageBgRemove: MaterialSwitch?
+private val AndroidExtensionsBase.switchLocalCardPackageBgRemove: MaterialSwitch
   inline get() = findViewByIdCached(this, R.id.switchLocalCardPackageBgRemove) as
-      MaterialSwitch?
+      MaterialSwitch
 
-val Activity.switchLocalCardPackageBgRemove: MaterialSwitch?
+val Activity.switchLocalCardPackageBgRemove: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchLocalCardPackageBgRemove
 
-val Fragment.switchLocalCardPackageBgRemove: MaterialSwitch?
+val Fragment.switchLocalCardPackageBgRemove: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchLocalCardPackageBgRemove
 
-private val AndroidExtensionsBase.switchForceSkillTextAlign: MaterialSwitch?
-  inline get() = findViewByIdCached(this, R.id.switchForceSkillTextAlign) as MaterialSwitch?
+private val AndroidExtensionsBase.switchForceSkillTextAlign: MaterialSwitch
+  inline get() = findViewByIdCached(this, R.id.switchForceSkillTextAlign) as MaterialSwitch
 
-val Activity.switchForceSkillTextAlign: MaterialSwitch?
+val Activity.switchForceSkillTextAlign: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchForceSkillTextAlign
 
-val Fragment.switchForceSkillTextAlign: MaterialSwitch?
+val Fragment.switchForceSkillTextAlign: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchForceSkillTextAlign
 
-private val AndroidExtensionsBase.tvHeroPicRotate: TextView?
-  inline get() = findViewByIdCached(this, R.id.tvHeroPicRotate) as TextView?
+private val AndroidExtensionsBase.tvHeroPicRotate: TextView
+  inline get() = findViewByIdCached(this, R.id.tvHeroPicRotate) as TextView
 
-val Activity.tvHeroPicRotate: TextView?
+val Activity.tvHeroPicRotate: TextView
   get() = (this as AndroidExtensionsBase).tvHeroPicRotate
 
-val Fragment.tvHeroPicRotate: TextView?
+val Fragment.tvHeroPicRotate: TextView
   get() = (this as AndroidExtensionsBase).tvHeroPicRotate
 
-private val AndroidExtensionsBase.tvCheckScratchSupport: TextView?
-  inline get() = findViewByIdCached(this, R.id.tvCheckScratchSupport) as TextView?
+private val AndroidExtensionsBase.tvCheckScratchSupport: TextView
+  inline get() = findViewByIdCached(this, R.id.tvCheckScratchSupport) as TextView
 
-val Activity.tvCheckScratchSupport: TextView?
+val Activity.tvCheckScratchSupport: TextView
   get() = (this as AndroidExtensionsBase).tvCheckScratchSupport
 
-val Fragment.tvCheckScratchSupport: TextView?
+val Fragment.tvCheckScratchSupport: TextView
   get() = (this as AndroidExtensionsBase).tvCheckScratchSupport
 
-private val AndroidExtensionsBase.tvCheckMoveHeroElementSupport: TextView?
-  inline get() = findViewByIdCached(this, R.id.tvCheckMoveHeroElementSupport) as TextView?
+private val AndroidExtensionsBase.tvCheckMoveHeroElementSupport: TextView
+  inline get() = findViewByIdCached(this, R.id.tvCheckMoveHeroElementSupport) as TextView
 
-val Activity.tvCheckMoveHeroElementSupport: TextView?
+val Activity.tvCheckMoveHeroElementSupport: TextView
   get() = (this as AndroidExtensionsBase).tvCheckMoveHeroElementSupport
 
-val Fragment.tvCheckMoveHeroElementSupport: TextView?
+val Fragment.tvCheckMoveHeroElementSupport: TextView
   get() = (this as AndroidExtensionsBase).tvCheckMoveHeroElementSupport
 
 /**
  * The layout must declare this id as an AutoCompleteTextView or a subclass; a plain EditText with
  * the same id fails the cast. The same holds for etSaveFormat.
  */
-private val AndroidExtensionsBase.etSaveQuality: AutoCompleteTextView?
-  inline get() = findViewByIdCached(this, R.id.etSaveQuality) as AutoCompleteTextView?
+private val AndroidExtensionsBase.etSaveQuality: AutoCompleteTextView
+  inline get() = findViewByIdCached(this, R.id.etSaveQuality) as AutoCompleteTextView
 
-val Activity.etSaveQuality: AutoCompleteTextView?
+val Activity.etSaveQuality: AutoCompleteTextView
   get() = (this as AndroidExtensionsBase).etSaveQuality
 
-val Fragment.etSaveQuality: AutoCompleteTextView?
+val Fragment.etSaveQuality: AutoCompleteTextView
   get() = (this as AndroidExtensionsBase).etSaveQuality
 
-private val AndroidExtensionsBase.etSaveFormat: AutoCompleteTextView?
-  inline get() = findViewByIdCached(this, R.id.etSaveFormat) as AutoCompleteTextView?
+private val AndroidExtensionsBase.etSaveFormat: AutoCompleteTextView
+  inline get() = findViewByIdCached(this, R.id.etSaveFormat) as AutoCompleteTextView
 
-val Activity.etSaveFormat: AutoCompleteTextView?
+val Activity.etSaveFormat: AutoCompleteTextView
   get() = (this as AndroidExtensionsBase).etSaveFormat
 
-val Fragment.etSaveFormat: AutoCompleteTextView?
+val Fragment.etSaveFormat: AutoCompleteTextView
   get() = (this as AndroidExtensionsBase).etSaveFormat
 
-private val AndroidExtensionsBase.switchPicChooseUseSystemFilePicker: MaterialSwitch?
+private val AndroidExtensionsBase.switchPicChooseUseSystemFilePicker: MaterialSwitch
   inline get() = findViewByIdCached(this, R.id.switchPicChooseUseSystemFilePicker) as
-      MaterialSwitch?
+      MaterialSwitch
 
-val Activity.switchPicChooseUseSystemFilePicker: MaterialSwitch?
+val Activity.switchPicChooseUseSystemFilePicker: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchPicChooseUseSystemFilePicker
 
-val Fragment.switchPicChooseUseSystemFilePicker: MaterialSwitch?
+val Fragment.switchPicChooseUseSystemFilePicker: MaterialSwitch
   get() = (this as AndroidExtensionsBase).switchPicChooseUseSystemFilePicker
