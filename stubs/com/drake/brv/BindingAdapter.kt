@@ -44,16 +44,16 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
     override fun getItemCount(): Int = models.size
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder.model = models[position]
+        holder.boundModel = models[position]
         onBind?.invoke(holder)
     }
 
     class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var model: Any? = null
+        var boundModel: Any? = null
 
         fun <V : View> findView(id: Int): V = itemView.findViewById(id)
 
         @Suppress("UNCHECKED_CAST")
-        fun <M> getModel(): M = model as M
+        fun <M> getModel(): M = boundModel as M
     }
 }

@@ -26,6 +26,7 @@ import com.rallator.ltkheromaker.model.classical.WeiHero2019ResModel
 import com.rallator.ltkheromaker.model.classical.WeiHeroResModel
 import com.rallator.ltkheromaker.model.classical.WuHero2019ResModel
 import com.rallator.ltkheromaker.model.classical.WuHeroResModel
+import com.rallator.ltkheromaker.view.DrawOutFrameCardElement
 
 class HeroCard2019View : View,DrawOutFrameCardElement {
 

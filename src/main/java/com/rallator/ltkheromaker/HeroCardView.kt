@@ -21,6 +21,7 @@ import com.rallator.ltkheromaker.model.classical.QunHeroResModel
 import com.rallator.ltkheromaker.model.classical.ShuHeroResModel
 import com.rallator.ltkheromaker.model.classical.WeiHeroResModel
 import com.rallator.ltkheromaker.model.classical.WuHeroResModel
+import com.rallator.ltkheromaker.view.DrawOutFrameCardElement
 
 /**
  * Draws a hero card with one shared Paint. Style, color, stroke, typeface, shadow, filter and

@@ -32,7 +32,7 @@ internal class HeroSkillSeekBarListener(private val tvTextSize: Ref.ObjectRef<Te
     override fun invoke(p1: __SeekBar_OnSeekBarChangeListener) {
         // Both handlers receive the same textSize and heroModel Ref boxes, so a value written
         // through one is what the other reads at its next call.
-        p1.onProgressChanged(HeroSkillProgressListener(tvTextSize, textSize, activity,
+        p1.onProgressChanged(HeroTextSizeSeekHandler(tvTextSize, textSize, activity,
                 tvSkillOne, heroModel, tvSkillTwo, tvSkillThree, tvSkillFour, tvHeroRemark, llHeroSkill,
                 tvSkillOneName, tvSkillTwoName, tvSkillThreeName, tvSkillFourName))
         // The two constructors take their arguments in different orders; match them by parameter

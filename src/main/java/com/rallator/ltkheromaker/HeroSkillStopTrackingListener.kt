@@ -33,7 +33,7 @@ internal class HeroSkillStopTrackingListener(private val activity: PrevAndSaveAc
     override fun invoke(p1: SeekBar?) {
         // Only low-pixel devices get this re-layout; on other devices releasing the bar does
         // nothing here.
-        if (activity.isLowPixelDevice()) {
+        if (activity.isLowPixelDevice) {
             // Sizes are set in raw pixels, not sp. The remark below is drawn 4 px smaller than the
             // skill text.
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)

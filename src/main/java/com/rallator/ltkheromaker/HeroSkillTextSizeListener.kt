@@ -60,7 +60,7 @@ class HeroSkillTextSizeListener (
 
             // On low-pixel devices only the shared size and the label change. The skill views keep
             // their current size and spacing.
-            if (!activity.isLowPixelDevice()) {
+            if (!activity.isLowPixelDevice) {
                 tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes)
                 tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)

@@ -51,7 +51,7 @@ internal class HeroTextSizeSeekHandler(private val tvTextSize: Ref.ObjectRef<Tex
 
         // On low-pixel devices only the label and the shared size change; the views keep their old
         // size and layout.
-        if (!activity.isLowPixelDevice()) {
+        if (!activity.isLowPixelDevice) {
             // The size is in raw pixels, so it is not scaled by screen density or the user's font
             // setting.
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)

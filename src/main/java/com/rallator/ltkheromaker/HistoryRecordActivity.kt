@@ -23,12 +23,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
 import com.rallator.ltkheromaker.database.HeroConfigRecordManager
 import kotlinx.android.synthetic.main.activity_history_record.*
 import java.io.File
 
-class HistoryRecordActivity : AppCompatActivity() {
+class HistoryRecordActivity : AppCompatActivity(), AndroidExtensions {
     companion object {
         fun startActivity(context: AppCompatActivity) {
             // The caller gets the chosen record through onActivityResult under
@@ -211,9 +212,9 @@ class HistoryRecordActivity : AppCompatActivity() {
                 }
                 //构造血量上下文
                 val hp = itemView.findViewById<TextView>(R.id.tvHp)
-                // In the mode matching R.id.gameModePkRadio, hp counts halves, so hp = 7 shows
+                // In game mode 2, hp counts halves, so hp = 7 shows
                 // "3.5阴阳鱼". Other modes show the raw count, for example "7勾玉".
-                hp.text = if (data.gameModeId == R.id.gameModePkRadio) "${data.hp / 2f}阴阳鱼" else "${data.hp}勾玉"
+                hp.text = if (data.gameModeId == 2) "${data.hp / 2f}阴阳鱼" else "${data.hp}勾玉"
 
                 //武将称号
                 itemView.findViewById<TextView>(R.id.tvHeroNickName).text = data.heroDes

@@ -28,6 +28,8 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.rallator.ltkheromaker.act.LayoutInfo
+import com.rallator.ltkheromaker.act.ScratchHeroCardActivity
 import com.rallator.ltkheromaker.database.ACache
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
 import com.rallator.ltkheromaker.database.HeroConfigRecordManager
@@ -35,12 +37,15 @@ import com.rallator.ltkheromaker.model.classical.GodHero2019ResModel
 import com.rallator.ltkheromaker.model.classical.GodHeroResModel
 import com.rallator.ltkheromaker.model.classical.HeroResModel
 import com.rallator.ltkheromaker.model.country.WarHeroResModel
+import com.rallator.ltkheromaker.view.DrawOutFrameCardElement
 import com.rallator.ltkheromaker.view.StrokeTextview
 import com.rallator.ltkheromaker.view.TouchImageView
+import kotlin.jvm.internal.Ref
 
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.imageURI
+import org.jetbrains.anko.sdk15.listeners.onSeekBarChangeListener
 import org.jetbrains.anko.textColor
 
 /**
@@ -53,7 +58,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
 
     /**
      * Stays null when there is no "photoUri" extra. The init methods test "$PHOTO_URI" == "null",
-     * which a null value renders as, and then show default_hero_pic.
+     * which a null value renders as, and then show man_soldiers.
      */
     var PHOTO_URI: Uri? = null
 
@@ -105,7 +110,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
         if (intent.getStringExtra("modelType") == "HeroResModel") {
             val useJustifyTextView = intent.getBooleanExtra("useJustifyTextView", false)
             if (useJustifyTextView) {
-                setContentView(R.layout.activity_prev_and_save_lab)
+                setContentView(R.layout.activity_prev_and_save)
             } else {
                 setContentView(R.layout.activity_prev_and_save)
             }
@@ -118,7 +123,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
         } else if (intent.getStringExtra("modelType") == "WarHeroResModel") {
             val useJustifyTextView = intent.getBooleanExtra("useJustifyTextView", false)
             if (useJustifyTextView) {
-                setContentView(R.layout.activity_warhero_prev_and_save_lab)
+                setContentView(R.layout.activity_warhero_prev_and_save)
             } else {
                 setContentView(R.layout.activity_warhero_prev_and_save)
             }
@@ -134,7 +139,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
                 if (model is GodHero2019ResModel) {
                     setContentView(R.layout.activity_hero2019_god_prev_and_save)
                 } else {
-                    setContentView(R.layout.activity_hero2019_prev_and_save_lab)
+                    setContentView(R.layout.activity_hero2019_prev_and_save)
                 }
             } else {
                 if (model is GodHero2019ResModel) {
@@ -269,14 +274,14 @@ class PrevAndSaveActivity : AppCompatActivity() {
                         // in between, so top, left, width and height still hold the values from
                         // the last layout. For classic cards the height is trimmed by 1 dp.
                         ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(
-                                llHeroSkill!!.top, llHeroSkill.left,
+                                llHeroSkill!!.left, llHeroSkill.top,
                                 llHeroSkill.width, llHeroSkill.height - Util.dip2px(this, 1)
                         )
                     }
                 // 国战武将
                     2 -> {
                         ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(
-                                llHeroSkill!!.top, llHeroSkill.left,
+                                llHeroSkill!!.left, llHeroSkill.top,
                                 llHeroSkill.width, llHeroSkill.height
                         )
                     }
@@ -287,7 +292,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
                         // because init has not run, none of the branches match and skillLayoutInfo
                         // keeps its previous value.
                         ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(
-                                llHeroSkill!!.top, llHeroSkill.left,
+                                llHeroSkill!!.left, llHeroSkill.top,
                                 llHeroSkill.width, (1064 - llHeroSkill.top)
                         )
                     }
@@ -441,7 +446,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
 
         if (!isLowPixelDevice) {
             if ("$PHOTO_URI" == "null") {
-                ivHeroPic.setImageDrawable(resources.getDrawable(R.mipmap.default_hero_pic))
+                ivHeroPic.setImageDrawable(resources.getDrawable(R.mipmap.man_soldiers))
             } else {
                 ivHeroPic.imageURI = PHOTO_URI
             }
@@ -455,7 +460,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
             params.height = ivCardFrame.height
             ivCardPic.layoutParams = params
             if ("$PHOTO_URI" == "null") {
-                ivCardPic.setImageDrawable(resources.getDrawable(R.mipmap.default_hero_pic))
+                ivCardPic.setImageDrawable(resources.getDrawable(R.mipmap.man_soldiers))
             } else {
                 ivCardPic.imageURI = PHOTO_URI
             }
@@ -743,8 +748,8 @@ class PrevAndSaveActivity : AppCompatActivity() {
         val sbTextSize = findViewById<SeekBar>(R.id.sbTextSize)
         val tvTextSize = findViewById<StrokeTextview>(R.id.tvTextSize)
         sbTextSize.onSeekBarChangeListener(
-                init(
-                        tvTextSize, 40F, this, skillOneTv, heroModel,
+                SkillTextSizeSeekBarListener(
+                        Ref.ObjectRef<TextView>().apply { element = tvTextSize }, Ref.FloatRef().apply { element = 40F }, this, skillOneTv, Ref.ObjectRef<HeroResModel>().apply { element = heroModel },
                         skillTwoTv, skillThreeTv, skillFourTv, tvHeroRemark,
                         llHeroSkill, skillOneNameTv, skillTwoNameTv, skillThreeNameTv, skillFourNameTv, flHeroCard, ivCardFrame
                 )
@@ -779,7 +784,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
 
         if (!isLowPixelDevice) {
             if ("$PHOTO_URI" == "null") {
-                ivHeroPic.setImageDrawable(resources.getDrawable(R.mipmap.default_hero_pic))
+                ivHeroPic.setImageDrawable(resources.getDrawable(R.mipmap.man_soldiers))
             } else {
                 ivHeroPic.imageURI = PHOTO_URI
             }
@@ -791,7 +796,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
             params.height = ivCardFrame.height
             ivCardPic.layoutParams = params
             if ("$PHOTO_URI" == "null") {
-                ivCardPic.setImageDrawable(resources.getDrawable(R.mipmap.default_hero_pic))
+                ivCardPic.setImageDrawable(resources.getDrawable(R.mipmap.man_soldiers))
             } else {
                 ivCardPic.imageURI = PHOTO_URI
             }
@@ -1145,8 +1150,8 @@ class PrevAndSaveActivity : AppCompatActivity() {
         val sbTextSize = findViewById<SeekBar>(R.id.sbTextSize)
         val tvTextSize = findViewById<StrokeTextview>(R.id.tvTextSize)
         sbTextSize.onSeekBarChangeListener(
-                init2019(
-                        tvTextSize, 40F, this, skillOneTv, heroModel,
+                HeroSkillSeekBarListener(
+                        Ref.ObjectRef<TextView>().apply { element = tvTextSize }, Ref.FloatRef().apply { element = 40F }, this, skillOneTv, Ref.ObjectRef<HeroResModel>().apply { element = heroModel },
                         skillTwoTv, skillThreeTv, skillFourTv, tvHeroRemark,
                         llHeroSkill, skillOneNameTv, skillTwoNameTv, skillThreeNameTv, skillFourNameTv, flHeroCard, ivCardFrame
                 )
@@ -1178,7 +1183,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
 
         if (!isLowPixelDevice) {
             if ("$PHOTO_URI" == "null") {
-                ivHeroPic.setImageDrawable(resources.getDrawable(R.mipmap.default_hero_pic))
+                ivHeroPic.setImageDrawable(resources.getDrawable(R.mipmap.man_soldiers))
             } else {
                 ivHeroPic.imageURI = PHOTO_URI
             }
@@ -1191,7 +1196,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
             params.width = (ivCardFrame.height * 0.7).toInt()
             ivCardPic.layoutParams = params
             if ("$PHOTO_URI" == "null") {
-                ivCardPic.setImageDrawable(resources.getDrawable(R.mipmap.default_hero_pic))
+                ivCardPic.setImageDrawable(resources.getDrawable(R.mipmap.man_soldiers))
             } else {
                 ivCardPic.imageURI = PHOTO_URI
             }
@@ -1457,8 +1462,8 @@ class PrevAndSaveActivity : AppCompatActivity() {
         val sbTextSize = findViewById<SeekBar>(R.id.sbTextSize)
         val tvTextSize = findViewById<StrokeTextview>(R.id.tvTextSize)
         sbTextSize.onSeekBarChangeListener(
-                initWarHero(
-                        tvTextSize, 40F, this, skillOneTv, heroModel,
+                WarHeroCardSeekBarInit(
+                        Ref.ObjectRef<TextView>().apply { element = tvTextSize }, Ref.FloatRef().apply { element = 40F }, this, skillOneTv, Ref.ObjectRef<WarHeroResModel>().apply { element = heroModel },
                         skillTwoTv, skillThreeTv, skillFourTv, tvHeroRemark,
                         llHeroSkill, skillOneNameTv, skillTwoNameTv, skillThreeNameTv, skillFourNameTv, flHeroCard, ivCardFrame
                 )
@@ -1476,7 +1481,7 @@ class PrevAndSaveActivity : AppCompatActivity() {
                             params.width = (ivCardFrame.height * 0.7).toInt()
                             ivCardPic.layoutParams = params
                             if ("$PHOTO_URI" == "null") {
-                                ivCardPic.setImageDrawable(resources.getDrawable(R.mipmap.default_hero_pic))
+                                ivCardPic.setImageDrawable(resources.getDrawable(R.mipmap.man_soldiers))
                             } else {
                                 ivCardPic.imageURI = PHOTO_URI
                             }

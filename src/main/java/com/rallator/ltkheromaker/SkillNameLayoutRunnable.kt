@@ -2,19 +2,28 @@ package com.rallator.ltkheromaker
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.rallator.ltkheromaker.model.classical.HeroResModel
 import com.rallator.ltkheromaker.view.StrokeTextview
-import kotlin.jvm.internal.Ref
 
 /**
- * Holds the ref rather than its model, so run() passes whatever model the ref holds at that
- * moment.
+ * Wraps its arguments so SkillNameLayoutRunnable3 can be posted as a Runnable.
  */
-class SkillNameLayoutRunnable(val heroModel: Ref.ObjectRef<HeroResModel>, val tvSkillTwo: TextView, val tvSkillOne: TextView, val activity: PrevAndSaveActivity, val tvSkillThree: TextView, val tvSkillFour: TextView, val tvSkillOneName: StrokeTextview, val llHeroSkill: LinearLayout, val tvSkillTwoName: StrokeTextview, val tvSkillThreeName: StrokeTextview, val tvSkillFourName: StrokeTextview) : Runnable {
-
+class SkillNameLayoutRunnable(
+    private val textview: StrokeTextview?,
+    private val leftMargin: Int,
+    private val view: TextView?,
+    private val layout: LinearLayout,
+    private val textview1: StrokeTextview?,
+    private val view1: TextView?
+) : Runnable {
+    /**
+     * Nullable views must be set by then, or the !! throws.
+     */
     override fun run() {
-        // Arguments are positional and skill two comes before skill one, so keep them in the
-        // callee's order.
-        PrevAndSaveActivity.layoutSkillNames(heroModel, tvSkillTwo, tvSkillOne, activity, tvSkillThree, tvSkillFour, tvSkillOneName, llHeroSkill, tvSkillTwoName, tvSkillThreeName, tvSkillFourName)
+        SkillNameLayoutRunnable3(
+            textview!!,
+            leftMargin,
+            view!!, layout,
+            textview1!!, view1!!
+        ).run()
     }
 }

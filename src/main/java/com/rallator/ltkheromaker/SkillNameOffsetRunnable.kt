@@ -6,11 +6,11 @@ import com.rallator.ltkheromaker.view.StrokeTextview
 import kotlin.jvm.internal.Ref
 
 /**
- * marginLeft is an IntRef, so the callee gets the cell and reads its value at run time.
+ * marginLeft is an IntRef, so its value is read at run time.
  */
 class SkillNameOffsetRunnable(val tvSkillOneName: StrokeTextview, val marginLeft: Ref.IntRef, val tvSkillOne: TextView, val llHeroSkill: LinearLayout, val tvSkillTwoName: StrokeTextview, val tvSkillTwo: TextView) : Runnable {
 
     override fun run() {
-        HeroSkillNameDelay.layoutNameOffset(tvSkillOneName, marginLeft, tvSkillOne, llHeroSkill, tvSkillTwoName, tvSkillTwo)
+        SkillNameLayoutRunnable3(tvSkillOneName, marginLeft.element, tvSkillOne, llHeroSkill, tvSkillTwoName, tvSkillTwo).run()
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.anko.sdk15.listeners.__SeekBar_OnSeekBarChangeListener
  * progress changes while dragging, and one runs when tracking stops.
  */
 class SkillTextSizeSeekBarListener(
-    private val tvTextSize: Ref.ObjectRef<TextView?>,
+    private val tvTextSize: Ref.ObjectRef<TextView>,
     private val textSize: Ref.FloatRef,
     private val activity: PrevAndSaveActivity,
     private val tvSkillOne: TextView,
@@ -34,7 +34,7 @@ class SkillTextSizeSeekBarListener(
 
     override fun invoke(listener: __SeekBar_OnSeekBarChangeListener) {
         listener.onProgressChanged(
-            SkillTextSizeProgressChanged(
+            HeroSkillTextSizeListener(
                 tvTextSize = tvTextSize,
                 textSize = textSize,
                 activity = activity,

@@ -33,7 +33,7 @@ class SkillTextSizeStopAction(
 ) : (SeekBar?) -> Unit {
 
     override fun invoke(bar: SeekBar?) {
-        if (activity.isLowPixelDevice()) {
+        if (activity.isLowPixelDevice) {
             // The size is in raw pixels, not sp, so the value held in textSize is applied
             // unchanged.
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)

@@ -17,11 +17,11 @@ import org.jetbrains.anko.sdk15.listeners.__SeekBar_OnSeekBarChangeListener
  * textSize or heroModel is seen by the other.
  */
 internal class WarHeroCardSeekBarInit(
-    private val tvTextSize: Ref.ObjectRef<TextView?>,
+    private val tvTextSize: Ref.ObjectRef<TextView>,
     private val textSize: Ref.FloatRef,
     private val activity: PrevAndSaveActivity,
     private val tvSkillOne: TextView,
-    private val heroModel: Ref.ObjectRef<WarHeroResModel?>,
+    private val heroModel: Ref.ObjectRef<WarHeroResModel>,
     private val tvSkillTwo: TextView,
     private val tvSkillThree: TextView,
     private val tvSkillFour: TextView,
@@ -36,7 +36,7 @@ internal class WarHeroCardSeekBarInit(
 ) : Function1<__SeekBar_OnSeekBarChangeListener, Unit> {
     override operator fun invoke(listener: __SeekBar_OnSeekBarChangeListener) {
         listener.onProgressChanged(
-            WarHeroCardProgressListener(
+            WarHeroTextSizeListener(
                 tvTextSize,
                 textSize,
                 activity,

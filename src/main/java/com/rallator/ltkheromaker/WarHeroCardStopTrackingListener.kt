@@ -20,7 +20,7 @@ internal class WarHeroCardStopTrackingListener(
     private val activity: PrevAndSaveActivity,
     private val tvSkillOne: TextView,
     private val textSize: Ref.FloatRef,
-    private val heroModel: Ref.ObjectRef<WarHeroResModel?>,
+    private val heroModel: Ref.ObjectRef<WarHeroResModel>,
     private val tvSkillTwo: TextView,
     private val tvSkillThree: TextView,
     private val tvSkillFour: TextView,
@@ -34,7 +34,7 @@ internal class WarHeroCardStopTrackingListener(
     private val skillFourName: StrokeTextview
 ) : Function1<SeekBar?, Unit> {
     override operator fun invoke(bar: SeekBar?) {
-        if (activity.isLowPixelDevice()) {
+        if (activity.isLowPixelDevice) {
             // 低分辨率设备上重新设置技能描述的字号与间距
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             // Throws if no hero model has been set in the holder.

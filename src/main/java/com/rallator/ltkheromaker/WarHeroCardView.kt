@@ -28,6 +28,7 @@ import com.rallator.ltkheromaker.model.country.dual.WeiQunWarHeroResModel
 import com.rallator.ltkheromaker.model.country.dual.WeiShuWarHeroResModel
 import com.rallator.ltkheromaker.model.country.dual.WeiWuWarHeroResModel
 import com.rallator.ltkheromaker.model.country.dual.WuQunWarHeroResModel
+import com.rallator.ltkheromaker.view.DrawOutFrameCardElement
 
 /**
  * Custom view that paints a hero card at fixed pixel coordinates. Every draw step below assumes

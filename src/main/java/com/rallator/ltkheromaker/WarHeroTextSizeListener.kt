@@ -7,7 +7,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.rallator.ltkheromaker.model.country.WarHeroResModel
 import com.rallator.ltkheromaker.view.StrokeTextview
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 
 /**
@@ -61,7 +60,7 @@ internal class WarHeroTextSizeListener(
             }
         }
         // On low pixel devices only the label and textSize are updated; no view is resized.
-        if (!activity.isLowPixelDevice()) {
+        if (!activity.isLowPixelDevice) {
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes)
             tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)

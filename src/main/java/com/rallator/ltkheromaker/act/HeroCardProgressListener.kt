@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.rallator.ltkheromaker.Util
 import com.rallator.ltkheromaker.model.classical.HeroResModel
 import com.rallator.ltkheromaker.view.StrokeTextview
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 
 /**
@@ -66,7 +65,7 @@ internal class HeroCardProgressListener(
         }
         // Sizes are applied before the descriptions are re-parsed, and all views are updated
         // before skill names are repositioned.
-        if (!prevActivity.isLowPixelDevice()) { //低像素设备在停止拖动时再刷新
+        if (!prevActivity.isLowPixelDevice) { //低像素设备在停止拖动时再刷新
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)//实际用的是px单位
             Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes)
             tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)

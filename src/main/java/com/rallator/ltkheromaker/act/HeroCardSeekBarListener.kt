@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.rallator.ltkheromaker.model.classical.HeroResModel
 import com.rallator.ltkheromaker.view.StrokeTextview
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.sdk15.listeners.__SeekBar_OnSeekBarChangeListener
 

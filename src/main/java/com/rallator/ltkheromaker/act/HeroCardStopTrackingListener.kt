@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.rallator.ltkheromaker.Util
 import com.rallator.ltkheromaker.model.classical.HeroResModel
 import com.rallator.ltkheromaker.view.StrokeTextview
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**
@@ -37,7 +36,7 @@ internal class HeroCardStopTrackingListener(
     override fun invoke(seekBar: SeekBar) {
         // This is the opposite of the progress listener's check, so each device refreshes on
         // exactly one path: low-pixel devices here, others while dragging.
-        if (prevActivity.isLowPixelDevice()) {
+        if (prevActivity.isLowPixelDevice) {
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)//实际用的是px单位
             Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes)
             tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)

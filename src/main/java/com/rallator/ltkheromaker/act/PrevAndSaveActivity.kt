@@ -59,6 +59,7 @@ import com.rallator.ltkheromaker.view.MovableElementCard
 import com.rallator.ltkheromaker.view.StrokeTextview
 import com.rallator.ltkheromaker.view.TouchImageView
 
+import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_prev_and_save.*
 
 import org.jetbrains.anko.sdk15.listeners.onSeekBarChangeListener
@@ -69,6 +70,30 @@ import org.jetbrains.anko.sdk15.listeners.onSeekBarChangeListener
  */
 @SuppressLint("SetTextI18n")
 class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
+
+    companion object {
+        fun onImageActionClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) {
+            if (!activity.isLowPixelDevice) {
+                //设置旋转中心
+                ivHeroPic.pivotX = ivHeroPic.width / 2f
+                ivHeroPic.pivotY = ivHeroPic.height / 2f
+
+                // Rotation cycles through 0, 90, 180 and 270 degrees, then back to 0. The counter
+                // lives in the click listener and starts at 0 each time the UI is initialised.
+                rotation.element = (rotation.element + 90f) % 360
+                ivHeroPic.rotation = rotation.element
+            } else {
+                ivCardPic.pivotX = (flPrev.left + ivCardPic.width) / 2f
+                ivCardPic.pivotY = (flPrev.top + ivCardPic.height) / 2f
+
+                rotation.element = (rotation.element + 90f) % 360
+                ivCardPic.rotation = rotation.element
+            }
+        }
+
+        fun onImageSecondaryActionClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) =
+            onImageActionClick(activity, ivHeroPic, rotation, ivCardPic, flPrev, view)
+    }
 
     var PHOTO_URI: Uri? = null
     var isLowPixelDevice = false
@@ -384,28 +409,11 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         }
 
         val ivRotation = findViewById<TextView>(R.id.ivRotation)
-        var rotation = 0f
+        val rotation = Ref.FloatRef()
         if (isLowPixelDevice) {
             ivRotation.visibility = View.GONE
         }
-        ivRotation.setOnClickListener {
-            if (!isLowPixelDevice) {
-                //设置旋转中心
-                ivHeroPic.pivotX = ivHeroPic.width / 2f
-                ivHeroPic.pivotY = ivHeroPic.height / 2f
-
-                // Rotation cycles through 0, 90, 180 and 270 degrees, then back to 0. The counter
-                // lives in this closure and starts at 0 each time the UI is initialised.
-                rotation = (rotation + 90f) % 360
-                ivHeroPic.rotation = rotation
-            } else {
-                ivCardPic.pivotX = (flPrev.left + ivCardPic.width) / 2f
-                ivCardPic.pivotY = (flPrev.top + ivCardPic.height) / 2f
-
-                rotation = (rotation + 90f) % 360
-                ivCardPic.rotation = rotation
-            }
-        }
+        ivRotation.setOnClickListener(PrevAndSaveActivityExternalSyntheticLambda12(this, ivHeroPic, rotation, ivCardPic, flPrev))
 
         //技能
         val llHeroSkill = findViewById<LinearLayout>(R.id.llHeroSkill)
@@ -646,26 +654,11 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         }
 
         val ivRotation = findViewById<TextView>(R.id.ivRotation)
-        var rotation = 0f
+        val rotation = Ref.FloatRef()
         if (isLowPixelDevice) {
             ivRotation.visibility = View.GONE
         }
-        ivRotation.setOnClickListener {
-            if (!isLowPixelDevice) {
-                //设置旋转中心
-                ivHeroPic.pivotX = ivHeroPic.width / 2f
-                ivHeroPic.pivotY = ivHeroPic.height / 2f
-
-                rotation = (rotation + 90f) % 360
-                ivHeroPic.rotation = rotation
-            } else {
-                ivCardPic.pivotX = (flPrev.left + ivCardPic.width) / 2f
-                ivCardPic.pivotY = (flPrev.top + ivCardPic.height) / 2f
-
-                rotation = (rotation + 90f) % 360
-                ivCardPic.rotation = rotation
-            }
-        }
+        ivRotation.setOnClickListener(PrevAndSaveActivityExternalSyntheticLambda14(this, ivHeroPic, rotation, ivCardPic, flPrev))
 
         //技能
         val llHeroSkill = findViewById<LinearLayout>(R.id.llHeroSkill)

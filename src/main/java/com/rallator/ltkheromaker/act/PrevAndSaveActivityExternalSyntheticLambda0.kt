@@ -3,10 +3,11 @@ package com.rallator.ltkheromaker.act
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.rallator.ltkheromaker.SkillNameLayoutRunnable3
 import com.rallator.ltkheromaker.view.StrokeTextview
 
 /**
- * Runnable wrapper so placeSkillName can run later with these captured views and index i.
+ * Runnable wrapper so SkillNameLayoutRunnable3 can run later with these captured views and index i.
  */
 class PrevAndSaveActivityExternalSyntheticLambda0(
     val view: StrokeTextview,
@@ -18,6 +19,6 @@ class PrevAndSaveActivityExternalSyntheticLambda0(
 ) : Runnable {
 
     override fun run() {
-        PrevAndSaveActivity.placeSkillName(view, i, view2, linearLayout, view3, view4)
+        SkillNameLayoutRunnable3(view, i, view2, linearLayout, view3, view4).run()
     }
 }

@@ -82,7 +82,7 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
             }
             // The label and textSize are already updated, so the release listener can apply them
             // later.
-            if (activity.isLowPixelDevice()) {
+            if (activity.isLowPixelDevice) {
                 return
             }
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels, not sp.
@@ -110,7 +110,7 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
         override fun invoke(seekBar: SeekBar?) {
             // Other devices already refreshed on every progress change, so release does nothing
             // for them.
-            if (activity.isLowPixelDevice()) {
+            if (activity.isLowPixelDevice) {
                 tvSkillOne.setTextSize(0, textSize.element)
                 Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes, false)
                 tvSkillTwo.setTextSize(0, textSize.element)

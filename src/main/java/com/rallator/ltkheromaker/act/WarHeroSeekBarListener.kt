@@ -43,14 +43,14 @@ internal class WarHeroSeekBarListener(
             progress++
             progress += progress
             val progressValue = progress * 2
-            // The step is added to the current size, not assigned, so every change grows it. Going
+            // The step is assigned as the size. Going
             // past 180 drops it back to 120.
-            textSize.element += progressValue
+            textSize.element = progressValue.toFloat()
             if (textSize.element > 180)
                 textSize.element = 120f
             // Skill texts are rescaled and re-parsed only on low-pixel devices. heroModel must be
             // non-null here.
-            if (activity.isLowPixelDevice()) {
+            if (activity.isLowPixelDevice) {
                 tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillOne, heroModel.element!!.skillOneDes)
                 tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)

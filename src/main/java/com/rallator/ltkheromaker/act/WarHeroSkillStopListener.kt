@@ -34,7 +34,7 @@ internal class WarHeroSkillStopListener(
 ) : Function1<SeekBar?, Unit> {
     override fun invoke(seek: SeekBar?) {
         // Only low-pixel devices are resized. Elsewhere, releasing the bar does nothing.
-        if (activity.isLowPixelDevice()) {
+        if (activity.isLowPixelDevice) {
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             // heroModel must be set before the bar is released, or the !! throws.
             Util.parseHeroSkillDes(tvSkillOne, heroModel.element!!.skillOneDes)

@@ -17,6 +17,8 @@ public class StrokeTextview extends AppCompatTextView {
     // 手工实现的描边View，字号、字体、位置与本View保持一致
     protected final TextView outlineTextView;
     private boolean drawStroke = false;
+    // 描边宽度，未设置(0)时取字号的1/8
+    private float strokeWidth = 0;
 
     public StrokeTextview(Context context) {
         super(context);
@@ -46,6 +48,16 @@ public class StrokeTextview extends AppCompatTextView {
 
     public void setDrawStroke(boolean drawStroke) {
         this.drawStroke = drawStroke;
+        invalidate();
+    }
+
+    public void setStrokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        invalidate();
+    }
+
+    public void setStrokeColor(int color) {
+        outlineTextView.setTextColor(color);
         invalidate();
     }
 
@@ -79,7 +91,7 @@ public class StrokeTextview extends AppCompatTextView {
     }
 
     private void syncOutline() {
-        outlineTextView.getPaint().setStrokeWidth(getTextSize() / 8);
+        outlineTextView.getPaint().setStrokeWidth(strokeWidth > 0 ? strokeWidth : getTextSize() / 8);
         outlineTextView.setText(getText());
         outlineTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
         outlineTextView.setTypeface(getTypeface());
