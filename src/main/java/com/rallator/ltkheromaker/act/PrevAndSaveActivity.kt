@@ -32,8 +32,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.MainActivity
 import com.rallator.ltkheromaker.R
@@ -318,17 +316,10 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
      */
     private fun loadHeroPicWithGlide(imageView: ImageView) {
         // A null PHOTO_URI also renders as "null" here, so it goes to setImageURI. Both http and
-        // https URIs load through Glide into a CustomTarget. onLoadCleared does nothing, so this
+        // https URIs load through Glide into a HeroPicTarget. onLoadCleared does nothing, so this
         // target never clears the view.
         if (PHOTO_URI.toString().startsWith("http")) {
-            Glide.with(imageView).asBitmap().load(PHOTO_URI).into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    imageView.setImageBitmap(resource)
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                }
-            })
+            Glide.with(imageView).asBitmap().load(PHOTO_URI).into(HeroPicTarget(imageView))
         } else {
             imageView.setImageURI(PHOTO_URI)
         }
