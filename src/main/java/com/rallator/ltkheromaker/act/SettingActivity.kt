@@ -102,6 +102,9 @@ class SettingActivity : AppCompatActivity(), AndroidExtensions {
         } else {
             switchLocalCardPackageBgRemove.isChecked = true
         }
+        switchLocalCardPackageBgRemove.setOnCheckedChangeListener { _, isChecked ->
+            ACache.get(this).put(localCardPackageBackgroundRemove, isChecked)
+        }
 
         // save file Format
         val saveFormatTemp = ACache.get(this).getAsString(SaveFormatKey)
