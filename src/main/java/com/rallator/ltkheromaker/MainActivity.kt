@@ -2338,9 +2338,8 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // This runs when the result array is empty, as for an interrupted request, or when the
-            // first permission was not granted.
-            1 -> if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)
+            // An empty result array, as for an interrupted request, shows nothing.
+            1 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 Toast.makeText(this, "存储权限申请成功", Toast.LENGTH_LONG).show()
             }
