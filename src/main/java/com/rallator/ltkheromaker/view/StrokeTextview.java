@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -37,6 +38,8 @@ public class StrokeTextview extends AppCompatTextView {
 
     private static TextView createOutline(Context context) {
         TextView outline = new TextView(context);
+        // 没有父View，setText重新排版时要读LayoutParams
+        outline.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         outline.getPaint().setStyle(Paint.Style.STROKE);
         outline.setTextColor(Color.BLACK);
         return outline;
