@@ -2005,7 +2005,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             sbHp.progress = 13
         else
             sbHp.progress = configRecord.hp - 1
-        tvHp.text = "${configRecord.hp}\n勾玉"
+        tvHp.text = if (configRecord.gameModeId == 2) "${configRecord.hp / 2.0}\n阴阳鱼" else "${configRecord.hp}\n勾玉"
         sbSkillNum.progress = configRecord.skillNum - 1
         // For kingdom ids 7 through 11 the checkbox is disabled, but the next line still applies
         // the record's checked state.

@@ -87,7 +87,7 @@ class HeroCardHistoryViewHolder(itemView: View, val listActionListener: OnHeroRe
         }
 
         itemView.setOnLongClickListener {
-            listActionListener.onDelete(recordBean, position, list)
+            listActionListener.onDelete(recordBean, bindingAdapterPosition, list)
             // Returning true consumes the long press, so the click listener does not also fire.
             true
         }

@@ -101,7 +101,7 @@ public class HeroConfigRecordManager {
     }
 
     public static void saveHeroConfigRecordList(final Context context) {
-        if (needReSaveRecord && list != null && list.size() > 1) {
+        if (needReSaveRecord && list != null) {
 
             // Renumbers from slot 1. With 3 entries, list[0] (newest) goes to slot 3 and list[2]
             // to slot 1. Higher slots keep old data but are no longer read.
