@@ -38,8 +38,6 @@ public class StrokeTextview extends AppCompatTextView {
 
     private static TextView createOutline(Context context) {
         TextView outline = new TextView(context);
-        // 没有父View，setText重新排版时要读LayoutParams
-        outline.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         outline.getPaint().setStyle(Paint.Style.STROKE);
         outline.setTextColor(Color.BLACK);
         // 描边View不在View树里，setText时TextView会读它的LayoutParams
