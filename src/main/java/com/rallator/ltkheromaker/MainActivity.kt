@@ -871,10 +871,9 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
 
         findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).setOnCheckedChangeListener { compoundButton, b ->
             if (b) {
-                // Unlike the other two sources, checking this box does not update the preview
-                // here. It only clears the competing boxes.
                 findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked = false
                 findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked = false
+                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setLocalCardPackageUri(CardPackage_URI)
             } else {
                 if (!findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked &&
                     !findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked
