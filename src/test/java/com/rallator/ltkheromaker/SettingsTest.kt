@@ -128,10 +128,10 @@ class SettingsTest {
 
     @Test
     fun localCardPackageBackgroundRemovalIsStoredAndHonoured() {
-        // a white square with a black middle: the white corners are the background
+        // a black square in a thin white frame, the background (thin: the view's fill is recursive)
         val source = Bitmap.createBitmap(56, 56, Bitmap.Config.ARGB_8888)
         source.eraseColor(Color.WHITE)
-        Canvas(source).drawRect(20f, 20f, 36f, 36f, android.graphics.Paint().apply { color = Color.BLACK })
+        Canvas(source).drawRect(2f, 2f, 54f, 54f, android.graphics.Paint().apply { color = Color.BLACK })
         val file = File(RuntimeEnvironment.getApplication().filesDir, "package.png")
         file.outputStream().use { source.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val corner = {
