@@ -130,7 +130,7 @@ fun sortWarHeroSkill(context: Context, heroResModel: WarHeroResModel, skillNum: 
     val normalSkillList = ArrayList<Pair<String,String>>()
     val awakeSkillList = ArrayList<Pair<String,String>>()
     // Same ordering rules as sortHeroSkill, for the war hero model.
-    for (index in 0 until skillNum) {
+    for (index in 0..skillNum) {
         if (index == 0) {
             if (heroResModel.isAwakeSkill[1]) {
                 awakeSkillList.add(Pair(heroResModel.skillOneName, heroResModel.skillOneDes))

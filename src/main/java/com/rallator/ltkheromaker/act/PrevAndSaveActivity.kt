@@ -507,7 +507,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
         updateSkillNamePosition(
             45, 44, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree,
-            tvSkillFourName, tvSkillFour, flPrev, ivCardFrame
+            tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame
         )
 
         //备注
@@ -600,7 +600,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
                 updateSkillNamePosition(
                     45, 44, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree,
-                    tvSkillFourName, tvSkillFour, flPrev, ivCardFrame
+                    tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame
                 )
             }
         }
@@ -761,7 +761,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
             tvSkillThree,
             tvSkillFourName,
             tvSkillFour,
-            flPrev,
+            flHeroCard,
             ivCardFrame
         )
 
@@ -852,7 +852,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
                 updateSkillNamePosition(
                     skillNameMarginLeft, 43, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree,
-                    tvSkillFourName, tvSkillFour, flPrev, ivCardFrame
+                    tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame
                 )
             }
         }
@@ -1029,7 +1029,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         val llHeroSkill = findViewById<LinearLayout>(R.id.llHeroSkill)
         updateSkillNamePosition(
             25, 43, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName,
-            tvSkillFour, flPrev, ivCardFrame
+            tvSkillFour, flHeroCard, ivCardFrame
         )
 
         //备注
@@ -1114,7 +1114,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
                 updateSkillNamePosition(
                     25, 43, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree,
-                    tvSkillFourName, tvSkillFour, flPrev, ivCardFrame
+                    tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame
                 )
             }
         }

@@ -15,17 +15,18 @@ import com.rallator.ltkheromaker.model.classical.HeroResModel
 object CardResUtil {
     /**
      * Holds one cached bitmap per layout and awake state. Each is valid only for the id in
-     * lastDualKingdomId.
+     * lastDualKingdomId (classic) or last2019DualKingdomId (2019).
      */
     private var skillCacheBitmap:Bitmap?=null
     private var skill2019CacheBitmap:Bitmap?=null
     private var aWakeSkillCacheBitmap:Bitmap?=null
     private var aWakeSkill2019CacheBitmap:Bitmap?=null
     /**
-     * Both builders share this id. When the id changes, only the calling builder's two caches are
-     * cleared. Setting it to -1 forces a rebuild on the next call.
+     * Each builder keeps its own id; when it changes, that builder's two caches are cleared.
+     * Setting it to -1 forces a rebuild on the next call.
      */
     var lastDualKingdomId:Int=-1
+    var last2019DualKingdomId:Int=-1
     /**
      * Builds a skill frame split between the hero's two kingdoms. Returns null when dualKingdomId
      * is -1. The result may be the cached instance handed to later callers, so callers must not
@@ -39,7 +40,7 @@ object CardResUtil {
         if (hero.dualKingdomId == -1) return null
         // For a repeated id, a cached hit returns early. A miss falls through and rebuilds only
         // the requested awake variant.
-        if (lastDualKingdomId == hero.dualKingdomId) {
+        if (last2019DualKingdomId == hero.dualKingdomId) {
             CardResUtil.skill2019CacheBitmap?.let {
                 if (!isAwake) {
                     return it
@@ -147,7 +148,7 @@ object CardResUtil {
         paint.shader = null
 
         // The cache and its id are updated only after the bitmap is fully drawn.
-        lastDualKingdomId=hero.dualKingdomId
+        last2019DualKingdomId=hero.dualKingdomId
         if(isAwake){
             aWakeSkill2019CacheBitmap=outputBitmap
         }else{

@@ -20,7 +20,7 @@ class CardElementMoveView(
     var canvasTransX = 0f
     var canvasTransY = 0f
 
-    var movePoint: PointF = PointF(0f, 0f)  //当前移动元素位置
+    var movePoint: PointF = PointF(0f, 0f)  //本次拖动的位移
     var cachePoint: PointF = PointF(0f, 0f) //按下点的坐标
 
     fun setMovableElementCard(element: MovableElementCard) {
@@ -58,23 +58,20 @@ class CardElementMoveView(
                 cachePoint = PointF(event.x, event.y)
                 return true
             }
-            // The offset is finger travel plus earlier drags: down at (100,50), finger at (130,40)
-            // and movePoint (0,0) give (30,-10).
+            // The offset is the finger travel of this drag: down at (100,50) and finger at
+            // (130,40) give (30,-10). Earlier drags are already in the card's element position.
             MotionEvent.ACTION_MOVE -> {
-                // 平移的X轴距离为手指滑动的X轴距离这加上前面滑动的总X轴距离
-                canvasTransX = event.x - cachePoint.x + movePoint.x
-                // 平移的Y轴距离为手指滑动的Y轴距离这加上前面滑动的总Y轴距离
-                canvasTransY = event.y - cachePoint.y + movePoint.y
+                // 平移的X轴距离为手指滑动的X轴距离
+                canvasTransX = event.x - cachePoint.x
+                // 平移的Y轴距离为手指滑动的Y轴距离
+                canvasTransY = event.y - cachePoint.y
                 invalidate()
             }
 
             MotionEvent.ACTION_UP -> {
-                // 平移的X轴距离为手指滑动的X轴距离这加上前面滑动的总X轴距离
-                canvasTransX = event.x - cachePoint.x + movePoint.x
-                // 平移的Y轴距离为手指滑动的Y轴距离这加上前面滑动的总Y轴距离
-                canvasTransY = event.y - cachePoint.y + movePoint.y
-                // movePoint keeps the running total across drags, and that total is what the card
-                // receives.
+                canvasTransX = event.x - cachePoint.x
+                canvasTransY = event.y - cachePoint.y
+                // The card adds this drag's offset to the element it is moving.
                 movePoint.x = canvasTransX
                 movePoint.y = canvasTransY
                 //修改card中保存的绘制位置
@@ -88,8 +85,7 @@ class CardElementMoveView(
                     else -> {
                     }
                 }
-                // Clearing the live offset returns this view to an untranslated draw; movePoint is
-                // kept for the next drag.
+                // Clearing the live offset returns this view to an untranslated draw.
                 cachePoint.x = 0f
                 cachePoint.y = 0f
                 canvasTransX = 0f
