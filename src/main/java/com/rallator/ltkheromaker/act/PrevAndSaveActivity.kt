@@ -498,7 +498,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
         updateSkillNamePosition(
             45, 44, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree,
-            tvSkillFourName, tvSkillFour, flPrev, ivCardFrame
+            tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame
         )
 
         //备注
@@ -591,7 +591,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
                 updateSkillNamePosition(
                     45, 44, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree,
-                    tvSkillFourName, tvSkillFour, flPrev, ivCardFrame
+                    tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame
                 )
             }
         }
@@ -752,7 +752,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
             tvSkillThree,
             tvSkillFourName,
             tvSkillFour,
-            flPrev,
+            flHeroCard,
             ivCardFrame
         )
 
@@ -843,7 +843,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
                 updateSkillNamePosition(
                     skillNameMarginLeft, 43, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree,
-                    tvSkillFourName, tvSkillFour, flPrev, ivCardFrame
+                    tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame
                 )
             }
         }
@@ -1020,7 +1020,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         val llHeroSkill = findViewById<LinearLayout>(R.id.llHeroSkill)
         updateSkillNamePosition(
             25, 43, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName,
-            tvSkillFour, flPrev, ivCardFrame
+            tvSkillFour, flHeroCard, ivCardFrame
         )
 
         //备注
@@ -1105,7 +1105,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
                 updateSkillNamePosition(
                     25, 43, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree,
-                    tvSkillFourName, tvSkillFour, flPrev, ivCardFrame
+                    tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame
                 )
             }
         }
