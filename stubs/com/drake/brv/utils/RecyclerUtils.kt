@@ -23,3 +23,10 @@ val RecyclerView.bindingAdapter: BindingAdapter
 fun RecyclerView.addModels(models: List<Any?>?) {
     bindingAdapter.addModels(models)
 }
+
+var RecyclerView.models: List<Any?>?
+    get() = bindingAdapter.models
+    set(value) {
+        bindingAdapter.models = value.orEmpty().toMutableList()
+        bindingAdapter.notifyDataSetChanged()
+    }

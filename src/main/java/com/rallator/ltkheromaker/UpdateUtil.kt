@@ -22,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object UpdateUtil {
     const val LastQuietCheckTime = "latQuietCheckTime"
+    var baseUrl = "https://raw.githubusercontent.com/"
 
     /**
      * Manual check: a non-cancelable progress dialog blocks input until the request finishes or
@@ -34,7 +35,7 @@ object UpdateUtil {
         progressDialog.show()
         val retrofit by lazy {
             Retrofit.Builder()
-                .baseUrl("https://raw.githubusercontent.com/")
+                .baseUrl(baseUrl)
                 .client(OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -94,7 +95,7 @@ object UpdateUtil {
         }
         val retrofit by lazy {
             Retrofit.Builder()
-                .baseUrl("https://raw.githubusercontent.com/")
+                .baseUrl(baseUrl)
                 .client(OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.rallator.ltkheromaker.R
@@ -34,6 +35,7 @@ class SearchHeroImageActivity : AppCompatActivity() {
 
     companion object {
         var lastSearchTime: Long = 0
+        var baseUrl = "https://wiki.biligame.com/"
         fun startActivity(context: AppCompatActivity, heroName: String) {
             val intent = Intent(context, SearchHeroImageActivity::class.java)
             intent.putExtra(HERO_NAME_EXTRA, heroName)
@@ -50,7 +52,7 @@ class SearchHeroImageActivity : AppCompatActivity() {
      */
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://wiki.biligame.com/")
+            .baseUrl(baseUrl)
             .client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -111,6 +113,7 @@ class SearchHeroImageActivity : AppCompatActivity() {
             return
         }
         //搜索
+        findViewById<RecyclerView>(R.id.rvHeroSkin).models = mutableListOf()
         val map = mapOf(
             "action" to "parse",
             "format" to "json",
