@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -39,6 +40,8 @@ public class StrokeTextview extends AppCompatTextView {
         TextView outline = new TextView(context);
         outline.getPaint().setStyle(Paint.Style.STROKE);
         outline.setTextColor(Color.BLACK);
+        // 描边View不在View树里，setText时TextView会读它的LayoutParams
+        outline.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return outline;
     }
 
