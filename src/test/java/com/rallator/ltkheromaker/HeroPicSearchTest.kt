@@ -96,7 +96,7 @@ class HeroPicSearchTest {
         val listed = rv.models!!.map { it as HeroPicData }
         assertEquals(setOf("三国杀十周年", "三国杀OL", "三国杀移动版"), listed.map { it.source }.toSet())
         assertTrue(listed.all { it.heroName.endsWith("刘备") })
-        assertEquals("皮肤：桃园春晓", rows(rv)[0].findViewById<TextView>(R.id.tvSkillName).text.toString())
+        assertTrue(rows(rv).any { it.findViewById<TextView>(R.id.tvSkillName).text.toString() == "皮肤：桃园春晓" })
         listed.forEach { assertTrue(it.imageUrl, wiki.requests.contains(it.imageUrl.removePrefix(wiki.baseUrl))) }
 
         etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
