@@ -44,7 +44,6 @@ import com.github.liuyueyi.quick.transfer.constants.TransType
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
-import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.act.AboutActivity
 import com.rallator.ltkheromaker.act.FAQActivity
@@ -371,46 +370,22 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             }
         }
 
-        cbIsEmpire.setOnCheckedChangeListener { _, _ -> }
+        cbIsEmpire.setOnCheckedChangeListener(FunctionOnCheckedChangeListener(NoopCheckedChangeHandler))
 
         sbHp.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b ->
-                if (rgGameMode.checkedRadioButtonId == rbCountryMode.id) {
-                    // Country mode counts HP in halves, so progress i shows (i + 1) / 2.0. For
-                    // example, progress 2 shows 1.5 and the max of 5 shows 3.0.
-                    tvHp.text = "${(i + 1) / 2.0}\n阴阳鱼"
-                } else {
-                    // Other modes count whole points, shown as progress + 1. For example, progress
-                    // 3 shows 4 and the max of 13 shows 14.
-                    tvHp.text = "${i + 1}\n勾玉"
-                }
-            }
+            onProgressChanged { seekBar, i, b -> HpSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
         }
 
         sbHpMax.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b ->
-                if (rgGameMode.checkedRadioButtonId == rbCountryMode.id) {
-                    tvHpMax.text = "${(i + 1) / 2.0}\n阴阳鱼"
-                } else {
-                    tvHpMax.text = "${i + 1}\n勾玉"
-                }
-            }
+            onProgressChanged { seekBar, i, b -> HpSeekBarCallback(this@MainActivity)(seekBar!!, i, b) }
         }
 
         sbArmorNum.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b ->
-                tvArmorNum.text = "${i} 护甲"
-            }
+            onProgressChanged { seekBar, i, b -> ArmorSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
         }
 
         sbSkillNum.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b ->
-                if (i == 0) {
-                    tvSkillCount.text = "自动"
-                } else {
-                    tvSkillCount.text = "${i}技能"
-                }
-            }
+            onProgressChanged { seekBar, i, b -> SkillCountSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
         }
 
         fabBuildHeroCard.setOnClickListener {
@@ -542,16 +517,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                         .setAllowPresets(false)
                         .setColor(cardThemeColor)
                         .create()
-                colorDialog.setColorPickerDialogListener(object : ColorPickerDialogListener {
-                    override fun onDialogDismissed(dialogId: Int) {
-
-                    }
-
-                    override fun onColorSelected(dialogId: Int, color: Int) {
-                        cardThemeColor = color
-                        ivCardThemeColor.setColorFilter(color)
-                    }
-                })
+                colorDialog.setColorPickerDialogListener(ThemeColorPickerListener(this))
                 colorDialog.show(supportFragmentManager, "ColorPickerDialog")
             }
         }
@@ -1106,13 +1072,13 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         if (!etSkillOneName.text.isNullOrEmpty() && !etSkillOneDes.text.isNullOrEmpty() && sbSkillNum.progress >= 0) {
             countSkill += 1
         }
-        if (!etSkillTwoDes.text.isNullOrEmpty() && !etSkillTwoDes.text.isNullOrEmpty() && sbSkillNum.progress >= 1) {
+        if (!etSkillTwoName.text.isNullOrEmpty() && !etSkillTwoDes.text.isNullOrEmpty() && sbSkillNum.progress >= 1) {
             countSkill += 2
         }
-        if (!etSkillThreeDes.text.isNullOrEmpty() && !etSkillThreeDes.text.isNullOrEmpty() && sbSkillNum.progress >= 2) {
+        if (!etSkillThreeName.text.isNullOrEmpty() && !etSkillThreeDes.text.isNullOrEmpty() && sbSkillNum.progress >= 2) {
             countSkill += 3
         }
-        if (!etSkillFourDes.text.isNullOrEmpty() && !etSkillFourDes.text.isNullOrEmpty() && sbSkillNum.progress == 3) {
+        if (!etSkillFourName.text.isNullOrEmpty() && !etSkillFourDes.text.isNullOrEmpty() && sbSkillNum.progress == 3) {
             countSkill += 4
         }
 
@@ -1999,17 +1965,17 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             }
         }
         // The bar stores hp minus one, so hp 4 gives progress 3, and anything above 13 is held at
-        // 13. The label below still shows the record's raw hp, so hp 20 shows "20" on a bar
-        // sitting at its top step.
+        // 13. The label below still shows the record's raw hp (in halves in country mode), so hp 20
+        // shows "20" on a bar sitting at its top step.
         if (configRecord.hp > 13)
             sbHp.progress = 13
         else
             sbHp.progress = configRecord.hp - 1
-        tvHp.text = "${configRecord.hp}\n勾玉"
+        tvHp.text = if (configRecord.gameModeId == 2) "${configRecord.hp / 2f}\n阴阳鱼" else "${configRecord.hp}\n勾玉"
         sbSkillNum.progress = configRecord.skillNum - 1
-        // For kingdom ids 7 through 11 the checkbox is disabled, but the next line still applies
+        // For kingdom ids 7 through 12 the checkbox is disabled, but the next line still applies
         // the record's checked state.
-        if (configRecord.kingdomId in 7..11) {
+        if (configRecord.kingdomId in 7..12) {
             cbIsEmpire.setEnabled(false)
         }
         cbIsEmpire.isChecked = configRecord.isEmpire
@@ -2338,9 +2304,9 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // This runs when the result array is empty, as for an interrupted request, or when the
-            // first permission was not granted.
-            1 -> if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)
+            // This runs only when the first permission was granted; an empty result array, as for
+            // an interrupted request, shows nothing.
+            1 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 Toast.makeText(this, "存储权限申请成功", Toast.LENGTH_LONG).show()
             }
