@@ -1,4 +1,4 @@
-// Stand-in for the 三国杀 BWIKI (https://wiki.biligame.com/: the MediaWiki api.php of the sgs, sgsol
+// Stand-in for the picture wiki (https://wiki.biligame.com/: the MediaWiki api.php of the sgs, sgsol
 // and msgs wikis) that SearchHeroImageActivity queries. Answers the #ask skin query of action=parse
 // from the skin list in stubs/server/bwiki_skins.txt, with image links pointing back at itself that
 // serve the placeholder stubs/server/skin.png. Runs on 127.0.0.1 with the JDK's HTTP server.
