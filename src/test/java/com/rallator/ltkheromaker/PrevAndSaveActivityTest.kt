@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -247,10 +248,31 @@ class PrevAndSaveActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun lowPixelPreviewSnapshotsTheCard() {
-        val activity = launch(previewIntent())
+    fun lowPixelPreviewSnapshotsTheCardAndSavesItWithThePicture() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "hero.png")
+        val magenta = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
+        file.outputStream().use { magenta.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = launch(previewIntent {
+            classic()
+            btnChooseHeroPic.performClick()
+            val pick = shadowOf(this).nextStartedActivityForResult
+            shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        })
         val frame = activity.findViewById<ImageView>(R.id.ivCardFrame).drawable as BitmapDrawable
         assertEquals(732, frame.bitmap.width)
+        val ivCardPic = activity.findViewById<ImageView>(R.id.ivCardPic)
+        for (i in 0 until 50) {
+            if (ivCardPic.drawable is BitmapDrawable) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        ACache.get(activity).put(SettingActivity.SaveFormatKey, "PNG")
+        shadowOf(activity).clickMenuItem(R.id.action_save)
+        val record = HeroConfigRecordManager.getHeroConfigRecordList(activity)[0]
+        val saved = BitmapFactory.decodeFile(Uri.parse(record.cardPicPath).path)
+        assertEquals(732 to 1028, saved.width to saved.height)
+        assertEquals(Color.MAGENTA, saved.getPixel(saved.width / 2, saved.height / 3))
     }
 
     @Test
