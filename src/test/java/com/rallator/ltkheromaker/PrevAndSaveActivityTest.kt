@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.PointF
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
@@ -154,6 +155,35 @@ class PrevAndSaveActivityTest {
         assertEquals("司马懿", war.findViewById<WarHeroCardView>(R.id.heroCardView).hero!!.heroName)
         assertEquals("反馈", war.findViewById<TextView>(R.id.tvSkillOneName).text.toString())
         assertEquals("觉醒", war.findViewById<TextView>(R.id.tvSkillTwoName).text.toString())
+    }
+
+    @Test
+    fun warSkillTextKeepsClearOfTheJadePlate() {
+        val war = launch(previewIntent {
+            rbCountryMode.isChecked = true
+            rbWei.isChecked = true
+            etHeroName.setText("司马懿")
+            etHeroDes.setText("狼顾之鬼")
+            sbSkillNum.progress = 1
+            etSkillOneName.setText("反馈")
+            etSkillOneDes.setText("当你受到伤害后，你可以获得伤害来源的一张牌，然后你可以令一名角色摸一张牌。".repeat(3))
+            etSkillTwoName.setText("鬼才")
+            etSkillTwoDes.setText("你可以打出一张手牌代替判定牌。")
+        })
+        val plate = war.findViewById<View>(R.id.viewJadePlate)
+        val plateAt = IntArray(2).also { plate.getLocationInWindow(it) }
+        for (id in listOf(R.id.tvSkillOne, R.id.tvSkillTwo)) {
+            val tv = war.findViewById<TextView>(id)
+            val at = IntArray(2).also { tv.getLocationInWindow(it) }
+            val rect = Rect(plateAt[0] - at[0], plateAt[1] - at[1], plateAt[0] - at[0] + plate.width, plateAt[1] - at[1] + plate.height)
+            // 两段技能都有行在玉玺旁
+            assertTrue(rect.intersect(0, 0, tv.width, tv.height))
+            val drawn = Bitmap.createBitmap(tv.width, tv.height, Bitmap.Config.ARGB_8888)
+            tv.draw(Canvas(drawn))
+            for (x in rect.left until rect.right) for (y in rect.top until rect.bottom) {
+                assertEquals(0, Color.alpha(drawn.getPixel(x, y)))
+            }
+        }
     }
 
     @Test
