@@ -36,9 +36,10 @@ internal class HpSeekChangeHandler(private val activity: MainActivity) :
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
                             // An empty entry falls back to step 12, the highest fixed value.
-                            if (editText.text.toString().isEmpty())
+                            if (editText.text.toString().isEmpty()) {
                                 activity.sbHp.progress = 12
-                            else {
+                                invoke(seekHp, 12, true)
+                            } else {
                                 // The dialog text is shown in tvHp as-is, replacing the progress+1
                                 // label.
                                 activity.sbHp.progress = 13
@@ -47,6 +48,7 @@ internal class HpSeekChangeHandler(private val activity: MainActivity) :
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {
                             activity.sbHp.progress = 12
+                            invoke(seekHp, 12, true)
                         }
                     }
                 }

@@ -231,7 +231,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                 }
             } else {
                 llMaxHp.visibility = View.GONE
-                sbHp.max = 13
+                sbHp.max = if (rgGameMode.checkedRadioButtonId == rbCountryMode.id) 5 else 13
             }
         }
 
@@ -2035,13 +2035,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             if (configRecord.gameModeId == 2) {
                 etHeroRelationPerson.setText(configRecord.heroRelationPerson, TextView.BufferType.NORMAL)
             }
-            // Selections 1 to 8 pass an empty package name; other values pass the record's own
-            // name.
-            if (configRecord.cardPackageStyleSelection in 1..8) {
-                setupCardPackageSettingFromRecord(configRecord.gameModeId, "")
-            } else {
-                setupCardPackageSettingFromRecord(configRecord.gameModeId, configRecord.cardPackageName)
-            }
+            setupCardPackageSettingFromRecord(configRecord.gameModeId, configRecord.cardPackageName)
             
             etCopyright.setText(configRecord.copyright, TextView.BufferType.NORMAL)
             etPainter.setText(configRecord.painter, TextView.BufferType.NORMAL)
@@ -2262,6 +2256,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                             PackageManager.DONT_KILL_APP
                         )
                 }
+                appIcon = sharedPref.getInt("app_icon", 0)
                 // The flag is cleared only after a switch, so while app_icon equals appIcon it
                 // stays true and the check runs again on every resume.
                 sharedPref.edit().putBoolean("needToChangeIcon", false).apply()

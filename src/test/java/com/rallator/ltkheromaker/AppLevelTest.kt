@@ -62,6 +62,13 @@ class AppLevelTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("MainActivity"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("Icon2MainActivity"))
         assertFalse(sp.getBoolean("needToChangeIcon", true))
+
+        // 同一次运行中再换一次：只有新选的入口启用
+        about.app_logo.performClick()
+        main.pause().resume()
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("MainActivity"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("Icon2MainActivity"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("NewMainActivity"))
     }
 
     @Test

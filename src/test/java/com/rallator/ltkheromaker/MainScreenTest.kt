@@ -11,7 +11,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -79,6 +81,15 @@ class MainScreenTest {
             onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
         }
         assertEquals(to, progress)
+    }
+
+    /** A finger tap on the bar's last step, a jump from wherever it is. */
+    private fun SeekBar.tapEnd() {
+        val t = SystemClock.uptimeMillis()
+        val x = (width - paddingRight).toFloat()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, height / 2f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, height / 2f, 0))
+        assertEquals(max, progress)
     }
 
     private fun MainActivity.fillValidHero() {
@@ -179,11 +190,19 @@ class MainScreenTest {
         assertEquals(15, a.buildHero().heroHp)
         assertEquals(15, a.buildHeroConfigRecord().hp)
 
-        a.sbHp.drag(12)
-        a.sbHp.drag(13)
+        // 一下点到最后一格再取消（或留空确定）：标签与卡牌都是13
+        a.sbHp.drag(5)
+        a.sbHp.tapEnd()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertEquals(12, a.sbHp.progress)
+        assertEquals("13\n勾玉", a.tvHp.text)
+        assertEquals(13, a.buildHero().heroHp)
+        a.sbHp.drag(5)
+        a.sbHp.tapEnd()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("13\n勾玉", a.tvHp.text)
 
         a.rbCountryMode.performClick()
         a.sbHp.drag(4)
@@ -214,6 +233,12 @@ class MainScreenTest {
 
         a.switchDrawArmor.performClick()
         assertEquals(View.GONE, a.llArmor.visibility)
+
+        // 国战中关掉体力上限：体力条回到本模式的范围
+        a.rbCountryMode.performClick()
+        a.switchDrawMaxHeroHp.performClick()
+        assertEquals(View.GONE, a.llMaxHp.visibility)
+        assertEquals(5, a.sbHp.max)
     }
 
     @Test

@@ -129,7 +129,8 @@ class HistoryRecordTest {
 
     @Test
     fun cardSavedFromPreviewLoadsBackIntoTheForm() {
-        val main = fill(newMain(), 1, "刘备")
+        val main = fill(newMain(), 1, "刘备", more = true)
+        main.spCardPackageStyle.setSelection(3)
         main.fabBuildHeroCard.performClick()
         val preview = Robolectric.buildActivity(PrevAndSaveActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         looper.idleFor(Duration.ofSeconds(3))
@@ -156,6 +157,8 @@ class HistoryRecordTest {
         assertEquals("刘备称号", form.etHeroDes.text.toString())
         assertEquals("刘备技一描述", form.etSkillOneDes.text.toString())
         assertEquals(3, form.sbHp.progress)
+        assertTrue(form.useCustomTextHeroPackage.isChecked)
+        assertEquals("界限突破", form.etCardPackageName2.text.toString())
     }
 
     @Test
