@@ -85,6 +85,14 @@ class PrevAndSaveActivityTest {
         etSkillOneDes.setText("出牌阶段，你可以将任意张手牌交给其他角色。")
     }
 
+    private val warHero: MainActivity.() -> Unit = {
+        rbCountryMode.isChecked = true
+        rbWei.isChecked = true
+        etHeroName.setText("司马懿")
+        etHeroDes.setText("狼顾之鬼")
+        sbSkillNum.progress = 1
+    }
+
     private fun drag(view: View, dx: Float, dy: Float) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
@@ -138,11 +146,7 @@ class PrevAndSaveActivityTest {
         // 简繁转换关闭时名字保持简体；觉醒技排到普通技能后面
         ACache.get(RuntimeEnvironment.getApplication()).put(MainActivity.autoTransChineseMode, false)
         val war = launch(previewIntent {
-            rbCountryMode.isChecked = true
-            rbWei.isChecked = true
-            etHeroName.setText("司马懿")
-            etHeroDes.setText("狼顾之鬼")
-            sbSkillNum.progress = 1
+            warHero()
             etSkillOneName.setText("觉醒")
             etSkillOneDes.setText("觉醒技，准备阶段，若你没有手牌，你回复1点体力。")
             etSkillTwoName.setText("反馈")
@@ -160,11 +164,7 @@ class PrevAndSaveActivityTest {
     @Test
     fun warSkillTextKeepsClearOfTheJadePlate() {
         val war = launch(previewIntent {
-            rbCountryMode.isChecked = true
-            rbWei.isChecked = true
-            etHeroName.setText("司马懿")
-            etHeroDes.setText("狼顾之鬼")
-            sbSkillNum.progress = 1
+            warHero()
             etSkillOneName.setText("反馈")
             etSkillOneDes.setText("当你受到伤害后，你可以获得伤害来源的一张牌，然后你可以令一名角色摸一张牌。".repeat(3))
             etSkillTwoName.setText("鬼才")
