@@ -185,6 +185,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        MyCrashHandler.restartedFromCrash = intent.getBooleanExtra(reStartFromCrash, false)
         setContentView(R.layout.activity_main)
         setSupportActionBar(toolbar)
 

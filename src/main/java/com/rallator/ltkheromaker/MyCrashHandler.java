@@ -20,6 +20,11 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public static String logFilePath = Environment.getExternalStorageDirectory() + File.separator + "LTKHeroCard"
             + File.separator + "crashLog";
+    /**
+     * Set by MainActivity when it was started by a restart after a crash: a crash in such a
+     * process ends it without another restart, so a crash at start cannot loop.
+     */
+    public static boolean restartedFromCrash = false;
 
     private String getStackTraceInfo(Throwable ex) {
         PrintWriter pw = null;
@@ -52,12 +57,13 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
         }
         File logDir = new File(logFilePath);
         if (!logDir.exists()) {
-            // If the directory cannot be created, the message is dropped.
+            // If the directory cannot be created, the message is dropped and the process ends.
             boolean mkdirs = logDir.mkdirs();
             if (mkdirs) {
                 writeStringToFile(message, logDir);
                 return;
             }
+            Process.killProcess(Process.myPid());
             return;
         }
         writeStringToFile(message, logDir);
@@ -86,25 +92,30 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
                         }
                         fos.flush();
                         Log.e("程序出异常了", "写入本地文件成功：" + file.getAbsolutePath());
-                        // Restart the app after the log has been written
-                        Intent intent = new Intent(App.getInstance(), MainActivity.class);
-                        // Starting an activity from the application context, not an activity,
-                        // requires a new task.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra(MainActivity.Companion.getReStartFromCrash(), true);
-                        App.getInstance().startActivity(intent);
+                        // Restart the app after the log has been written, unless this process
+                        // is itself a restart after a crash
+                        if (!restartedFromCrash) {
+                            Intent intent = new Intent(App.getInstance(), MainActivity.class);
+                            // Starting an activity from the application context, not an
+                            // activity, requires a new task.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.putExtra(MainActivity.Companion.getReStartFromCrash(), true);
+                            App.getInstance().startActivity(intent);
+                        }
                         // The log is flushed above because nothing after this line in this thread
                         // runs once the process is killed.
                         Process.killProcess(Process.myPid());
                         fos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Process.killProcess(Process.myPid());
                         if (fos == null) {
                             return;
                         }
                         fos.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        Process.killProcess(Process.myPid());
                         if (fos == null) {
                             return;
                         }

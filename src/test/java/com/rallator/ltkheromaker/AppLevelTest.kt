@@ -86,14 +86,11 @@ class AppLevelTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         assertTrue(handler is MyCrashHandler)
         handler!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
-        // the handler writes and restarts on its own thread, killing the process last
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!ShadowProcess.wasKilled(Process.myPid()) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-        }
-        val logs = File(MyCrashHandler.logFilePath).listFiles()!!
-        assertTrue(logs.any { it.readText().contains("java.lang.IllegalStateException: boom") })
-        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        awaitKilled()
+        val logs = { File(MyCrashHandler.logFilePath).listFiles()!!.map { it.readText() } }
+        assertTrue(logs().any { it.contains("java.lang.IllegalStateException: boom") })
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val restart = app.nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.getBooleanExtra(MainActivity.reStartFromCrash, false))
 
@@ -102,6 +99,35 @@ class AppLevelTest {
         assertTrue(dialog.isShowing)
         assertEquals("异常日志存储在：" + MyCrashHandler.logFilePath + "目录下",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        // 重启后的进程再次崩溃：记下日志后结束，不再重启
+        ShadowProcess.reset()
+        app.clearNextStartedActivities()
+        handler.uncaughtException(Thread.currentThread(), IllegalStateException("again"))
+        awaitKilled()
+        assertTrue(logs().any { it.contains("java.lang.IllegalStateException: again") })
+        assertNull(app.nextStartedActivity)
+    }
+
+    @Test
+    fun aCrashWhoseLogDirectoryCannotBeMadeStillEndsTheProcess() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val logFilePath = MyCrashHandler.logFilePath
+        MyCrashHandler.logFilePath = File(File.createTempFile("LTKHeroCard", null), "crashLog").path
+        try {
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+            assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        } finally {
+            MyCrashHandler.logFilePath = logFilePath
+        }
+    }
+
+    // the handler writes and restarts on its own thread, killing the process last
+    private fun awaitKilled() {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!ShadowProcess.wasKilled(Process.myPid()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
     }
 
     @Test

@@ -25,7 +25,7 @@ class AboutActivity : AppCompatActivity(), AndroidExtensions {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
         setSupportActionBar(toolbar)
-        supportActionBar!!.setDefaultDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         sp = PreferenceManager.getDefaultSharedPreferences(this)
         // Missing key yields 0, which setAppIcon maps to DRAGON_ICON, not DEFALUT_ICON.

@@ -236,10 +236,10 @@ class SearchHeroImageActivity : AppCompatActivity() {
                         illustrator = "无画师信息"
                     } else illustrator = s
                     // With an illustrator, "A,B,C,D,url," splits into 6 items, 6 - 2 = 4, so index
-                    // 4 is the URL.
+                    // 4 is the URL. With two illustrators, index 4 is the second one.
                     4 -> if (list.size - 2 == 4) {
                         if (s.isNotBlank()) imageUrl = s
-                    } else illustrator
+                    } else if (s.isNotEmpty()) illustrator += "、$s"
                     5 -> if (list.size - 2 == 5) {
                         if (s.isNotEmpty()) imageUrl = s
                     }

@@ -37,7 +37,7 @@ internal class WarHeroSeekBarListener(
     override fun invoke(listener: __SeekBar_OnSeekBarChangeListener) {
         listener.onProgressChanged { _, seekProgress, _ ->
             var progress = seekProgress
-            tvTextSize.element.textSize = progress.toFloat()
+            tvTextSize.element.text = progress.toString()
             // The step works out to 4 × (progress + 1). For example, progress 3 becomes 8, giving
             // a step of 16.
             progress++
@@ -77,7 +77,7 @@ internal class WarHeroSeekBarListener(
                 )
                 // On these devices the label then shows 2 × (progress + 1) instead of the raw
                 // progress set above.
-                tvTextSize.element.textSize = progress.toFloat()
+                tvTextSize.element.text = progress.toString()
             }
         }
         listener.onStopTrackingTouch(
