@@ -251,6 +251,26 @@ class PrevAndSaveActivityTest {
     }
 
     @Test
+    fun outOfFrameEditTakesLongNames() {
+        // 九个字的名字不画名字，三种卡都能预览并交给出框编辑
+        val war: MainActivity.() -> Unit = {
+            warHero()
+            sbSkillNum.progress = 0
+            etSkillOneName.setText("反馈")
+            etSkillOneDes.setText("当你受到伤害后，你可以获得伤害来源的一张牌。")
+        }
+        for (fill in listOf(classic, { classic(); rbRole2019Mode.isChecked = true }, war)) {
+            val activity = launch(previewIntent {
+                fill()
+                etHeroName.setText("司马懿字仲达河内温")
+                switchPicOutFrame.isChecked = true
+            })
+            shadowOf(activity).clickMenuItem(R.id.action_edit)
+            assertEquals(ScratchHeroCardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
     fun networkPictureLoadsThroughGlide() {
         val png = Buffer()
         Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png.outputStream())

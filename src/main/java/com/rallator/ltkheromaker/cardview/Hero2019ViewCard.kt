@@ -318,6 +318,8 @@ class Hero2019ViewCard @JvmOverloads constructor(
         if (currentMovableElement == CardMovableElementType.HeroName && !isDrawToMovableView) {
             return
         }
+        // 名字超过八个字时不绘制
+        if (hero.heroName.length > 8) return
         val paddingCorrections = floatArrayOf(
             -1f, 10f, 10f, 35f, 35f, 20f, 20f, 20f, 20f
         )
@@ -337,7 +339,7 @@ class Hero2019ViewCard @JvmOverloads constructor(
             -1f, 122f, 122f, 84f, 74f, 64f, 64f, 62f, 62f
         )
         // Entry 0 of each table is a -1 filler that is never used, because onDraw only calls this
-        // for lengths 1 to 8.
+        // for lengths 1 to 8 and longer names return above.
         val heroNameArrayLeftSpace = floatArrayOf(
             -1f, 585f, 585f, 585f, 585f, 587f, 587f, 587f, 587f
         )[hero.heroName.length]
@@ -501,8 +503,7 @@ class Hero2019ViewCard @JvmOverloads constructor(
 
     /**
      * Draws only the text and icon layers into the bitmap, with no background. It throws if no
-     * hero is set. Unlike onDraw, it does not check the name length or whether the optional fields
-     * are empty.
+     * hero is set. Unlike onDraw, it does not check whether the optional fields are empty.
      */
     override fun drawElement(bitmap: Bitmap) {
         val canvas = Canvas(bitmap)

@@ -295,8 +295,9 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
     fun drawHeroName(canvas: Canvas?, hero: HeroResModel,isDrawToMovableView: Boolean=false){
         if(currentMovableElement==CardMovableElementType.HeroName&&!isDrawToMovableView) return
 
-        // Each table is indexed by name length and slot 0 is unused. Names longer than 8
-        // characters throw ArrayIndexOutOfBoundsException here and at the god-hero tables below.
+        // Each table is indexed by name length and slot 0 is unused, so names longer than 8
+        // characters are not drawn.
+        if(hero.heroName.length>8) return
         val mapForX=floatArrayOf(-1f,10f,10f,35f,35f,20f,20f,20f,20f)
         val mapForY=floatArrayOf(-1f,10f,10f,25f,25f,10f,10f,10f,10f)
         val mapForSize=floatArrayOf(-1f,96f,96f,80f,64f,60f,60f,56f,56f)

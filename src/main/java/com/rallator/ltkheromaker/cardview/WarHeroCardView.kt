@@ -262,6 +262,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
 
     fun drawHeroName(canvas: Canvas?, hero: WarHeroResModel, isDrawToMovableView: Boolean = false){
         if (currentMovableElement == CardMovableElementType.HeroName&&!isDrawToMovableView) return
+        if (hero.heroName.length > 8) return
         val heroNameBaseXOffsetArr = floatArrayOf(-1f,10f,10f,35f,35f,20f,20f,20f,20f)
         val heroNameVerticalXOffsetArr = floatArrayOf(-1f,10f,10f,25f,25f,10f,10f,10f,10f)
         val heroNameTypeFaceSize = floatArrayOf(-1f,96f,96f,80f,64f,54f,60f,56f,56f)
@@ -269,9 +270,8 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         val heroNameYOffsetArr = floatArrayOf(-1f,520f,520f,470f,430f,420f,410f,400f,330f)
         val heroNameCharSpacingArr = floatArrayOf(-1f,122f,122f,84f,74f,62f,62f,60f,60f)
         val heroNameUniOffsetXArr = floatArrayOf(-1f,540f,540f,535f,530f,530f,587f,587f,587f)
-        // Every layout table here is indexed by name length and has nine entries. A name must
-        // therefore be at most eight characters long. Entry 0 is -1f, and an empty name draws no
-        // glyphs.
+        // Every layout table here is indexed by name length and has nine entries, so a longer name
+        // returns above. Entry 0 is -1f, and an empty name draws no glyphs.
         var heroNameXOffset = heroNameUniOffsetXArr[hero.heroName.length]
         val heroNameUniOffsetYArr = floatArrayOf(-1f,-30f,-30f,-30f,-30f,-30F,-30F,-30f,-30F)
         var heroNameYExtraOffset = heroNameUniOffsetYArr[hero.heroName.length]
