@@ -251,13 +251,16 @@ class PrevAndSaveActivityTest {
     }
 
     @Test
-    fun outOfFrameEditTakesLongNames() {
-        // 九个字的名字不画名字，三种卡都能预览并交给出框编辑
+    fun outOfFrameEditTakesLongNamesAndKeepsWarTextUntinted() {
+        // 九个字的名字不画名字，三种卡都能预览并交给出框编辑；国战卡主题色只染背景与阴阳鱼
         val war: MainActivity.() -> Unit = {
             warHero()
             sbSkillNum.progress = 0
             etSkillOneName.setText("反馈")
             etSkillOneDes.setText("当你受到伤害后，你可以获得伤害来源的一张牌。")
+            switchCardTheme.isChecked = true
+            switchMore.isChecked = true
+            etCopyright.setText("LTK")
         }
         for (fill in listOf(classic, { classic(); rbRole2019Mode.isChecked = true }, war)) {
             val activity = launch(previewIntent {
@@ -268,6 +271,9 @@ class PrevAndSaveActivityTest {
             shadowOf(activity).clickMenuItem(R.id.action_edit)
             assertEquals(ScratchHeroCardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
+        MainActivity.useCardThemeColor = false
+        val img = ScratchHeroCardActivity.heroImg
+        assertTrue((146 until 400).any { x -> (1045 until 1068).any { y -> img.getPixel(x, y) == Color.WHITE } })
     }
 
     @Test

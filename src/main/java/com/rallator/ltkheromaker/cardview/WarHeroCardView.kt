@@ -98,7 +98,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
                 val bbb = Color.blue(mCorlor)
                 themeMatrix.setScale(rrr.toFloat()/255, ggg.toFloat()/255, bbb.toFloat()/255, 1f)
                 paint.colorFilter = ColorMatrixColorFilter(themeMatrix)
-            }
+            } else themeMatrix.reset()
             // The background and HP are drawn while the theme filter is on. The filter is cleared
             // before any text is drawn.
             drawCardBackground(canvas, hero!!)
@@ -146,9 +146,9 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     }
     fun drawHp(canvas: Canvas?, hero: WarHeroResModel) {
         if(!hero.isKing){
-            // Non-king HP icons get themeMatrix. ColorMatrix() starts as identity, so this changes
-            // nothing until onDraw has scaled the matrix. The filter is still on the paint when
-            // this returns, and onDraw clears it only when the theme colour is on.
+            // Non-king HP icons get themeMatrix. onDraw resets it to identity while the theme colour
+            // is off, so this changes nothing then. The filter is still on the paint when this
+            // returns; drawElement clears it, and onDraw clears it when the theme colour is on.
             paint.colorFilter =
                 ColorMatrixColorFilter(themeMatrix);
         }
@@ -931,6 +931,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         drawKingdomName(canvas,heroRes)
 
         drawHp(canvas,heroRes)
+        paint.colorFilter = null
 
         if(heroRes.isMoreSettings) {
             drawCopyrightAndPainter(canvas,heroRes)
