@@ -783,6 +783,7 @@ class HeroCard2019View : View,DrawOutFrameCardElement {
         drawKingdomName(canvas, hero!!)
         //生命值
         drawHp(canvas, hero!!)
+        paint.setColorFilter(null)
 
         //版权
         if(hero!!.isMoreSettings){

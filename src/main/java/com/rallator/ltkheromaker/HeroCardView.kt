@@ -958,7 +958,7 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
      * Draws the overlay layers onto an external bitmap, without the background. Throws if no hero
      * has been set. The order differs from onDraw: name and description come first, then the
      * kingdom frame, then HP, so later layers cover earlier ones where they overlap. The tint
-     * filter set by drawHp stays on the paint for the text drawn after it.
+     * filter set by drawHp is cleared before the text drawn after it.
      */
     override fun drawElement(bitmap: Bitmap) {
         val canvas = Canvas(bitmap)
@@ -975,6 +975,7 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
             drawHeroDes(canvas, it)
             drawKingdomName(canvas, it)
             drawHp(canvas, it)
+            paint.colorFilter = null
             if (it.isMoreSettings && (it.copyRight.isNotEmpty() || it.painter.isNotEmpty())) {
                 drawCopyrightAndPainter(canvas, it)
             }

@@ -74,7 +74,7 @@ class WarHeroCardView : View, DrawOutFrameCardElement {
                 // 128, 0) halves green and removes blue.
                 themeMatrix.setScale(Color.red(newColor) / 255f , Color.green(newColor) / 255f, Color.blue(newColor) / 255f, 1f)
                 paint.colorFilter = ColorMatrixColorFilter(themeMatrix)
-            }
+            } else themeMatrix.reset()
             // Order matters. The background and HP are drawn while the tint filter may be on the
             // shared paint, and the filter is cleared before any text so the description and names
             // are not tinted.
@@ -201,8 +201,8 @@ class WarHeroCardView : View, DrawOutFrameCardElement {
     }
 
     fun drawHp(canvas: Canvas?, hero: WarHeroResModel){
-        // For king heroes the paint keeps whatever filter it already has. themeMatrix starts as
-        // identity, so until a theme has been set this filter leaves colors unchanged.
+        // For king heroes the paint keeps whatever filter it already has. onDraw keeps themeMatrix
+        // at identity while no theme colour is used, so this filter then leaves colors unchanged.
         if (!hero.isKing){
             paint.colorFilter = ColorMatrixColorFilter(themeMatrix)
         }
@@ -917,6 +917,7 @@ class WarHeroCardView : View, DrawOutFrameCardElement {
         drawHeroDes(canvas, hero!!)
         drawKingdomName(canvas, hero!!)
         drawHp(canvas, hero!!)
+        paint.colorFilter = null
 
         if (hero!!.isMoreSettings) {
                 if (hero!!.copyRight.isEmpty()){
