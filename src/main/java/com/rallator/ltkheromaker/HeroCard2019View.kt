@@ -646,11 +646,11 @@ class HeroCard2019View : View,DrawOutFrameCardElement {
         paint.style = Paint.Style.FILL
         val temp: StringBuilder = StringBuilder()
         if(hero.copyRight.length > 5){
-            // The painter is appended only when it contains non-whitespace characters.
             temp.append("™＆© ${hero.copyRight}")
-            if(!hero.painter.isBlank()){
-                temp.append(". Illustration: ${hero.painter}")
-            }
+        }
+        // The painter is appended only when it contains non-whitespace characters.
+        if(!hero.painter.isBlank()){
+            temp.append(if(temp.isEmpty()) "Illustration: ${hero.painter}" else ". Illustration: ${hero.painter}")
         }
 	
         if(!temp.isBlank()){

@@ -827,9 +827,9 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
 
         if (hero.copyRight.length > 5) {
             copyRightAndPainterBuilder.append("™＆© ").append(hero.copyRight)
-            if (hero.painter.isNotBlank()) {
-                copyRightAndPainterBuilder.append(". Illustration: ").append(hero.painter)
-            }
+        }
+        if (hero.painter.isNotBlank()) {
+            copyRightAndPainterBuilder.append(if (copyRightAndPainterBuilder.isEmpty()) "Illustration: " else ". Illustration: ").append(hero.painter)
         }
 
         if (copyRightAndPainterBuilder.isNotBlank()) {

@@ -787,8 +787,8 @@ class WarHeroCardView : View, DrawOutFrameCardElement {
         val sb = StringBuilder()
         if (hero.copyRight.length > 5) {
             sb.append("™＆© ${hero.copyRight}")
-            if (hero.painter.isNotBlank()) sb.append(". Illustration: ${hero.painter}")
         }
+        if (hero.painter.isNotBlank()) sb.append(if (sb.isEmpty()) "Illustration: ${hero.painter}" else ". Illustration: ${hero.painter}")
 
         // Text starts at x 146 on the bottom line, baseline 1062.
         if (sb.isNotBlank())  canvas?.drawText(

@@ -454,11 +454,11 @@ class Hero2019ViewCard @JvmOverloads constructor(
         val text = StringBuilder()
         if (hero.copyRight.length > 5) {
             text.append("™＆© ").append(hero.copyRight)
-            if (hero.painter?.isNullOrBlank() == false) {
-                text.append(
-                    " .Illustration: "
-                ).append(hero.painter)
-            }
+        }
+        if (hero.painter?.isNullOrBlank() == false) {
+            text.append(
+                if (text.isEmpty()) "Illustration: " else " .Illustration: "
+            ).append(hero.painter)
         }
         if (!text.isBlank()) {
             canvas?.drawText(

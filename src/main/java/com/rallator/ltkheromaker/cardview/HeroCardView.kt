@@ -714,9 +714,9 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
         val text=StringBuilder()
         if (hero.copyRight.length>5){
             text.append("™＆© "+hero.copyRight)
-            if(hero.painter!=null && !hero.painter.isBlank())
-                text.append(" .Illustration: " + hero.painter)
         }
+        if(hero.painter!=null && !hero.painter.isBlank())
+            text.append((if (text.isEmpty()) "Illustration: " else " .Illustration: ") + hero.painter)
         if(!text.isBlank())
             canvas?.drawText("$text",162f+c.first,985f+c.second,paint)
     }

@@ -841,9 +841,9 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         val copyRightText = StringBuilder()
         if(hero.copyRight.length>5) {
             copyRightText.append("™＆© " + hero.copyRight)
-            if (!hero.painter.isNullOrBlank()) {
-                copyRightText.append(" .Illustration: " + hero.painter)
-            }
+        }
+        if (!hero.painter.isNullOrBlank()) {
+            copyRightText.append((if (copyRightText.isEmpty()) "Illustration: " else " .Illustration: ") + hero.painter)
         }
         if(copyRightText.isNotBlank()) canvas?.drawText(copyRightText.toString(), 146F, 1062F, paint)
     }
