@@ -856,7 +856,7 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
         val heroHp = hero.heroHp
         val heroArmorNum = hero.heroArmorNum
         // 绘制护甲
-        if (heroHp in 0..13) {
+        if (heroHp in 0..12) {
             // Max hp counts toward the row width only when it is drawn. Otherwise it is 0 and
             // max() falls back to heroHp.
             val curHeroMaxHp = if (hero.isDrawHeroMaxHp) hero.heroMaxHp else 0
