@@ -435,7 +435,7 @@ class HeroCardPackagePreviewView : View {
         // index 1 is the mode value and index 2 is the payload. A missing field throws
         // IndexOutOfBoundsException, and a non-numeric mode or id throws NumberFormatException.
         if (cardPackage.startsWith("V2：")) {
-            mCardStyle = gameModeId
+            setCardStyle(gameModeId)
 
             val splitItems = cardPackage.split("：")
             val modeValue = splitItems[1].toInt()
