@@ -71,6 +71,6 @@ public class YeWarHeroResModel extends WarHeroResModel {
 
     @Override
     public int getFilterColor() {
-        return R.color.colorWei;
+        return R.color.colorYe;
     }
 }
