@@ -98,7 +98,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
                 val bbb = Color.blue(mCorlor)
                 themeMatrix.setScale(rrr.toFloat()/255, ggg.toFloat()/255, bbb.toFloat()/255, 1f)
                 paint.colorFilter = ColorMatrixColorFilter(themeMatrix)
-            }
+            } else themeMatrix.reset()
             // The background and HP are drawn while the theme filter is on. The filter is cleared
             // before any text is drawn.
             drawCardBackground(canvas, hero!!)
@@ -146,9 +146,9 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     }
     fun drawHp(canvas: Canvas?, hero: WarHeroResModel) {
         if(!hero.isKing){
-            // Non-king HP icons get themeMatrix. ColorMatrix() starts as identity, so this changes
-            // nothing until onDraw has scaled the matrix. The filter is still on the paint when
-            // this returns, and onDraw clears it only when the theme colour is on.
+            // Non-king HP icons get themeMatrix. onDraw resets it to identity while the theme colour
+            // is off, so this changes nothing then. The filter is still on the paint when this
+            // returns; drawElement clears it, and onDraw clears it when the theme colour is on.
             paint.colorFilter =
                 ColorMatrixColorFilter(themeMatrix);
         }
@@ -262,6 +262,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
 
     fun drawHeroName(canvas: Canvas?, hero: WarHeroResModel, isDrawToMovableView: Boolean = false){
         if (currentMovableElement == CardMovableElementType.HeroName&&!isDrawToMovableView) return
+        if (hero.heroName.length > 8) return
         val heroNameBaseXOffsetArr = floatArrayOf(-1f,10f,10f,35f,35f,20f,20f,20f,20f)
         val heroNameVerticalXOffsetArr = floatArrayOf(-1f,10f,10f,25f,25f,10f,10f,10f,10f)
         val heroNameTypeFaceSize = floatArrayOf(-1f,96f,96f,80f,64f,54f,60f,56f,56f)
@@ -269,9 +270,8 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         val heroNameYOffsetArr = floatArrayOf(-1f,520f,520f,470f,430f,420f,410f,400f,330f)
         val heroNameCharSpacingArr = floatArrayOf(-1f,122f,122f,84f,74f,62f,62f,60f,60f)
         val heroNameUniOffsetXArr = floatArrayOf(-1f,540f,540f,535f,530f,530f,587f,587f,587f)
-        // Every layout table here is indexed by name length and has nine entries. A name must
-        // therefore be at most eight characters long. Entry 0 is -1f, and an empty name draws no
-        // glyphs.
+        // Every layout table here is indexed by name length and has nine entries, so a longer name
+        // returns above. Entry 0 is -1f, and an empty name draws no glyphs.
         var heroNameXOffset = heroNameUniOffsetXArr[hero.heroName.length]
         val heroNameUniOffsetYArr = floatArrayOf(-1f,-30f,-30f,-30f,-30f,-30F,-30F,-30f,-30F)
         var heroNameYExtraOffset = heroNameUniOffsetYArr[hero.heroName.length]
@@ -841,9 +841,9 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         val copyRightText = StringBuilder()
         if(hero.copyRight.length>5) {
             copyRightText.append("™＆© " + hero.copyRight)
-            if (!hero.painter.isNullOrBlank()) {
-                copyRightText.append(" .Illustration: " + hero.painter)
-            }
+        }
+        if (!hero.painter.isNullOrBlank()) {
+            copyRightText.append((if (copyRightText.isEmpty()) "Illustration: " else " .Illustration: ") + hero.painter)
         }
         if(copyRightText.isNotBlank()) canvas?.drawText(copyRightText.toString(), 146F, 1062F, paint)
     }
@@ -931,6 +931,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         drawKingdomName(canvas,heroRes)
 
         drawHp(canvas,heroRes)
+        paint.colorFilter = null
 
         if(heroRes.isMoreSettings) {
             drawCopyrightAndPainter(canvas,heroRes)
