@@ -30,7 +30,7 @@ class HeroCardPackagePreviewView : View {
     private var mode: HeroCardPackageMode = HeroCardPackageMode.None
 
     @HeroConfigRecordManager.GameMode
-    private var mCardStyle: Int = 1
+    private var mCardStyle: Int = HeroConfigRecordManager.GameMode.RoleMode
 
     /**
      * This default matches what setCardStyle sets for any mode other than 2.
@@ -98,7 +98,7 @@ class HeroCardPackagePreviewView : View {
      */
     fun setInnerCardPackageId(cardPackageId: Int?) {
         if (cardPackageId != null) {
-            if (mCardStyle == 2) {
+            if (mCardStyle == HeroConfigRecordManager.GameMode.CountryMode) {
                 innerWarHeroCardPackageId = cardPackageId
             } else {
                 innerClassHeroCardPackageId = cardPackageId
@@ -128,7 +128,7 @@ class HeroCardPackagePreviewView : View {
     //根据游戏模式变更绘制偏移量
     fun setCardStyle(@HeroConfigRecordManager.GameMode gameMode: Int) {
         mCardStyle = gameMode
-        if (gameMode == 2) {
+        if (gameMode == HeroConfigRecordManager.GameMode.CountryMode) {
             // Game mode 2 places the text baseline at (0, 54). All other modes use (4, 46), the
             // same as the field's default. Images are always drawn at (0, 0).
             mCardPackDrawingInfo = CardPackDrawingInfo(0f, 0f, 0f, 54f)
@@ -142,7 +142,7 @@ class HeroCardPackagePreviewView : View {
     private fun drawInnerCardPackage(canvas: Canvas) {
         // Each game mode keeps its own id. Switching style with setCardStyle therefore shows
         // whichever id was last stored for that mode.
-        val innerHeroCardPackageId = if (mCardStyle == 2) {
+        val innerHeroCardPackageId = if (mCardStyle == HeroConfigRecordManager.GameMode.CountryMode) {
             innerWarHeroCardPackageId
         } else {
             innerClassHeroCardPackageId
@@ -240,7 +240,7 @@ class HeroCardPackagePreviewView : View {
     private fun drawCustomTextCardPackage(canvas: Canvas) {
         // Blank text falls back to the empty placeholder, which still depends on enableDrawNone.
         if (customCardPackageText.isNotBlank()) {
-            if (mCardStyle == 2) {
+            if (mCardStyle == HeroConfigRecordManager.GameMode.CountryMode) {
                 // Only lengths 1 and 2 draw anything. Longer text draws neither a background nor
                 // the placeholder. Length counts UTF-16 units, so a single supplementary character
                 // takes the two-character path.
@@ -403,8 +403,8 @@ class HeroCardPackagePreviewView : View {
             val originCardBitmap =
                 Util.decodeSampledBitmapFromUri(
                     resolver, uri,
-                    if (mCardStyle == 2) 66 else 56,
-                    if (mCardStyle == 2) 66 else 56
+                    if (mCardStyle == HeroConfigRecordManager.GameMode.CountryMode) 66 else 56,
+                    if (mCardStyle == HeroConfigRecordManager.GameMode.CountryMode) 66 else 56
                 )
             // The bitmap is changed in place, so background removal must run before drawBitmap for
             // the cleared pixels to show.
@@ -441,7 +441,7 @@ class HeroCardPackagePreviewView : View {
             val modeValue = splitItems[1].toInt()
 
             if (modeValue == HeroCardPackageMode.Inner.value) {
-                if (gameModeId == 2) {
+                if (gameModeId == HeroConfigRecordManager.GameMode.CountryMode) {
                     innerWarHeroCardPackageId = splitItems[2].toInt()
                 } else {
                     innerClassHeroCardPackageId = splitItems[2].toInt()
