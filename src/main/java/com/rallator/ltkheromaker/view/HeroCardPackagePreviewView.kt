@@ -394,9 +394,7 @@ class HeroCardPackagePreviewView : View {
         // The property is copied to a local so the null check stays valid for the uses below.
         val uri = CardPackage_URI
         if (uri != null) {
-            val cardPackageBackground: String = uri.toString()
-            val strBgPath = "本地角标路径：$cardPackageBackground"
-            println(strBgPath)
+            println("本地角标路径：$uri")
 
             val resolver: ContentResolver = context.contentResolver
             // The requested decode size is 66×66 for game mode 2 and 56×56 otherwise.
@@ -457,8 +455,7 @@ class HeroCardPackagePreviewView : View {
                 // decoded.
                 CardPackage_URI = Uri.parse(splitItems[2])
 
-                val cardPackageBackground = CardPackage_URI
-                System.out.println("设置进角标预览的 Uri" + (cardPackageBackground?.toString() ?: null))
+                System.out.println("设置进角标预览的 Uri" + CardPackage_URI)
 
                 mode = HeroCardPackageMode.Local
             }
