@@ -1,6 +1,5 @@
 package com.rallator.ltkheromaker.view
 
-import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -257,8 +256,7 @@ class HeroCardPackagePreviewView : View {
                     )
                     // Text size is 66 here.
                     paint.textSize = 20 * 3.3f
-                    val fontFromAsset = Typeface.createFromAsset(context.assets, "fzlsft.ttf")
-                    paint.typeface = fontFromAsset
+                    paint.typeface = Typeface.createFromAsset(context.assets, "fzlsft.ttf")
 
                     // The black stroke is drawn first and the white fill second at the same spot,
                     // leaving a black outline around white text. Swapping the order would cover
@@ -300,8 +298,7 @@ class HeroCardPackagePreviewView : View {
                     // The first character is drawn at 36 and the second at 30. With the mode 2
                     // offsets (0, 54), they land at (5, 35) and (21, 53).
                     paint.textSize = 18 * 2f
-                    val fontFromAsset = Typeface.createFromAsset(context.assets, "fzlsjt.ttf")
-                    paint.typeface = fontFromAsset
+                    paint.typeface = Typeface.createFromAsset(context.assets, "fzlsjt.ttf")
                     paint.color = Color.WHITE
                     paint.strokeWidth = 0f
                     paint.style = Paint.Style.FILL
@@ -337,8 +334,7 @@ class HeroCardPackagePreviewView : View {
                     )
                     // Text size is 50 here.
                     paint.textSize = 20 * 2.5f
-                    val fontFromAsset = Typeface.createFromAsset(context.assets, "fzlsft.ttf")
-                    paint.typeface = fontFromAsset
+                    paint.typeface = Typeface.createFromAsset(context.assets, "fzlsft.ttf")
 
                     paint.strokeWidth = 4.0f
                     paint.style = Paint.Style.STROKE
@@ -366,8 +362,7 @@ class HeroCardPackagePreviewView : View {
                     // The first character is drawn at 34 and the second at 28. With the default
                     // offsets (4, 46), they land at (4, 31) and (20, 48).
                     paint.textSize = 17 * 2f
-                    val fontFromAsset = Typeface.createFromAsset(context.assets, "fzlsjt.ttf")
-                    paint.typeface = fontFromAsset
+                    paint.typeface = Typeface.createFromAsset(context.assets, "fzlsjt.ttf")
                     paint.color = Color.WHITE
                     paint.strokeWidth = 0f
                     paint.style = Paint.Style.FILL
@@ -396,11 +391,10 @@ class HeroCardPackagePreviewView : View {
         if (uri != null) {
             println("本地角标路径：$uri")
 
-            val resolver: ContentResolver = context.contentResolver
             // The requested decode size is 66×66 for game mode 2 and 56×56 otherwise.
             val originCardBitmap =
                 Util.decodeSampledBitmapFromUri(
-                    resolver, uri,
+                    context.contentResolver, uri,
                     if (mCardStyle == HeroConfigRecordManager.GameMode.CountryMode) 66 else 56,
                     if (mCardStyle == HeroConfigRecordManager.GameMode.CountryMode) 66 else 56
                 )
