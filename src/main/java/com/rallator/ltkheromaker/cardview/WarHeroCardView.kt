@@ -91,12 +91,12 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
                 // hue 0 with saturation 0.1, which scales to about (1, 0.9, 0.9).
                 hsvColor[1] = if(hsvColor[1]>0.1F) hsvColor[1] else 0.1f
                 hsvColor[2] = 1f
-                val mCorlor = Color.HSVToColor(hsvColor)
+                val themeColor = Color.HSVToColor(hsvColor)
                 //解析RGB颜色值
-                val rrr = Color.red(mCorlor)
-                val ggg = Color.green(mCorlor)
-                val bbb = Color.blue(mCorlor)
-                themeMatrix.setScale(rrr.toFloat()/255, ggg.toFloat()/255, bbb.toFloat()/255, 1f)
+                val red = Color.red(themeColor)
+                val green = Color.green(themeColor)
+                val blue = Color.blue(themeColor)
+                themeMatrix.setScale(red.toFloat()/255, green.toFloat()/255, blue.toFloat()/255, 1f)
                 paint.colorFilter = ColorMatrixColorFilter(themeMatrix)
             } else themeMatrix.reset()
             // The background and HP are drawn while the theme filter is on. The filter is cleared
