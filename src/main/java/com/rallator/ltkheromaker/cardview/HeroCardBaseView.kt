@@ -540,10 +540,10 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
             // ComposeShader treats the first shader as destination and the second as source.
             // SRC_IN keeps the source only where the destination is opaque, so this paints the
             // logo's shape in solid black.
-            val lshader =
+            val outlineShader =
                 ComposeShader(shader, shadowBorderShader, PorterDuff.Mode.SRC_IN)
 
-            paint.shader = lshader
+            paint.shader = outlineShader
 
             // The translations add up rather than reset, so the eight black copies land at offsets
             // (-1,0), (-2,0), (-2,-1), (-2,-2), (1,-2), (2,-2), (2,1) and (2,2) from the logo
@@ -577,9 +577,9 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
 
             // The same SRC_IN trick puts the fill gradient inside the logo's shape. It is drawn
             // last, over the black copies, so only the rim of those copies still shows.
-            val shader5 = ComposeShader(shader2, shadowShader, PorterDuff.Mode.SRC_IN);
+            val fillShader = ComposeShader(shader2, shadowShader, PorterDuff.Mode.SRC_IN);
 
-            paint.shader = shader5
+            paint.shader = fillShader
             canvas.drawRect(0f, 0f, 150f, 120f, paint)
             canvas.restore()
             // The shader is cleared because paint is shared with every later draw.

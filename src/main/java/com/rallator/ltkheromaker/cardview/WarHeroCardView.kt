@@ -792,11 +792,11 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
                 null,
                 Shader.TileMode.CLAMP
             )
-            val s = BitmapShader(logoBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            val logoShader = BitmapShader(logoBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
             // SRC_IN keeps the gradient only where the logo bitmap has alpha. The 150x120
             // rectangle is therefore painted in the shape of the logo, not as a box.
-            val m: Shader = ComposeShader(s, blackShad, PorterDuff.Mode.SRC_IN)
-            paint.shader = m
+            val outlineShader: Shader = ComposeShader(logoShader, blackShad, PorterDuff.Mode.SRC_IN)
+            paint.shader = outlineShader
             // The black copies land at offsets (-1,0), (-2,0), (-2,-1), (-2,-2), (1,-2), (2,-2),
             // (2,1) and (2,2) from the base point. Together they form an outline around the logo.
             // The translate(-2,-2) below brings the canvas back to the base point for the coloured
@@ -821,9 +821,9 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             // This clears any filter left on the shared paint, so the final coloured pass uses the
             // gradient colours as they are.
             paint.colorFilter = null
-            val s2 = BitmapShader(logoBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-            val m2: Shader = ComposeShader(s2, shader, PorterDuff.Mode.SRC_IN)
-            paint.shader = m2
+            val fillLogoShader = BitmapShader(logoBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            val fillShader: Shader = ComposeShader(fillLogoShader, shader, PorterDuff.Mode.SRC_IN)
+            paint.shader = fillShader
             canvas.drawRect(0f,0f,150f,120f, paint)
             canvas.restore()
             paint.shader = null
