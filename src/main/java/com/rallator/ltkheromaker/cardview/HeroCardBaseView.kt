@@ -1094,21 +1094,21 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
             }
         }
 
-        val armorTopBitmap = BitmapFactory.decodeResource(resources, cardHpTopBitmapResId)
-        val armorBottomBitmap = BitmapFactory.decodeResource(resources, cardHpBottomBitmapResId)
+        val hpTopBitmap = BitmapFactory.decodeResource(resources, cardHpTopBitmapResId)
+        val hpBottomBitmap = BitmapFactory.decodeResource(resources, cardHpBottomBitmapResId)
 
         val dest1Bitmap = Bitmap
             .createBitmap(64, 64, Bitmap.Config.ARGB_8888)
 
         val canvas2 = Canvas(dest1Bitmap)
         val paint2 = Paint()
-        canvas2.drawBitmap(armorTopBitmap, 0f, 0f, paint2)
+        canvas2.drawBitmap(hpTopBitmap, 0f, 0f, paint2)
 
         // 用遮罩把下半部分替换为第二势力的体力图标
         val shader1 =
             BitmapShader(BitmapFactory.decodeResource(resources, R.mipmap.mask_magatama), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         val shader2 =
-            BitmapShader(armorBottomBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            BitmapShader(hpBottomBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         // Same masking as the armor: the second kingdom's icon replaces the first one's only where
         // mask_magatama is opaque. The result is always a new 64x64 bitmap.
         paint2.shader =
