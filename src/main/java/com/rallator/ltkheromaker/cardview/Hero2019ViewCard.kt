@@ -102,11 +102,11 @@ class Hero2019ViewCard @JvmOverloads constructor(
                 // saturation 0.1, which scales by about 1.0, 0.9 and 0.9.
                 hsv[1] = hsv[1].coerceAtLeast(0.1f)
                 hsv[2] = 1f
-                val temp = Color.HSVToColor(hsv)
+                val themeColor = Color.HSVToColor(hsv)
                 themeMatrix.setScale(
-                    Color.red(temp) / 255.0f,
-                    Color.green(temp) / 255.0f,
-                    Color.blue(temp) / 255.0f,
+                    Color.red(themeColor) / 255.0f,
+                    Color.green(themeColor) / 255.0f,
+                    Color.blue(themeColor) / 255.0f,
                     1.0f
                 )
             }
@@ -278,8 +278,7 @@ class Hero2019ViewCard @JvmOverloads constructor(
                 Color.colorToHSV(MainActivity.cardThemeColor, hsv)
                 hsv[1] = hsv[1].coerceAtLeast(0.1f)
                 hsv[2] = 1f
-                val temp = Color.HSVToColor(hsv)
-                paint.color = temp
+                paint.color = Color.HSVToColor(hsv)
             } else paint.color = context.resources
                 .getColor(hero.heroDesColor)
         } else {
@@ -320,19 +319,19 @@ class Hero2019ViewCard @JvmOverloads constructor(
         }
         // 名字超过八个字时不绘制
         if (hero.heroName.length > 8) return
-        val paddingCorrections = floatArrayOf(
+        val paddingCorrections6Des = floatArrayOf(
             -1f, 10f, 10f, 35f, 35f, 20f, 20f, 20f, 20f
         )
-        val paddingCorrections6Des = floatArrayOf(
+        val paddingCorrections5Des = floatArrayOf(
             -1f, 10f, 10f, 25f, 25f, 10f, 10f, 10f, 10f
         )
         val textSize = floatArrayOf(
             -1f, 96f, 96f, 80f, 64f, 60f, 60f, 56f, 56f
         )
-        val topCorrection = floatArrayOf(
+        val leftCorrection = floatArrayOf(
             -1f, 20f, 20f, 28f, 36f, 38f, 38f, 42f, 42f
         )
-        val leftPosCorrection = floatArrayOf(
+        val topPosCorrection = floatArrayOf(
             -1f, 550f, 550f, 510f, 500f, 500f, 480f, 416f, 330f
         )
         val fontSpace = floatArrayOf(
@@ -362,26 +361,24 @@ class Hero2019ViewCard @JvmOverloads constructor(
         else when (
             hero.heroDes.length
         ) {
-            // Length 5 reads the table named for 6, and length 6 reads the other one. Any other
-            // length adds no offset.
+            // Any other description length adds no offset.
             5 -> {
-                paddingCorrections6Des[hero.heroName.length]
+                paddingCorrections5Des[hero.heroName.length]
             }
             6 -> {
-                paddingCorrections[hero.heroName.length]
+                paddingCorrections6Des[hero.heroName.length]
             }
             else -> {
                 0f
             }
         }
-        val top = topCorrection[hero.heroName.length]
-        val leftPos = leftPosCorrection[hero.heroName.length]
+        val left = leftCorrection[hero.heroName.length]
+        val topPos = topPosCorrection[hero.heroName.length]
         val space = fontSpace[hero.heroName.length]
         paint.textSize = textSize[hero.heroName.length]
         paint.typeface = heroNameTypeface
-        // The name is drawn vertically, one character every `space` px. `top` feeds x and
-        // `leftPos` feeds y. Example: a non-god name of 3 with description 6 is drawn at x = 28 +
-        // 35 = 63, y = 510 + 84*i, size 80.
+        // The name is drawn vertically, one character every `space` px. Example: a non-god name
+        // of 3 with description 6 is drawn at x = 28 + 35 = 63, y = 510 + 84*i, size 80.
         for (i in hero.heroName.indices) {
             // Three passes per character: a 6 px white stroke with shadow, a 5 px black stroke
             // without shadow, then a white fill.
@@ -395,8 +392,8 @@ class Hero2019ViewCard @JvmOverloads constructor(
             }
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameMovePoint.x + top + leftPosHeroDes,
-                heroNameMovePoint.y + leftPos + topSpaceFirstNum + space * i,
+                heroNameMovePoint.x + left + leftPosHeroDes,
+                heroNameMovePoint.y + topPos + topSpaceFirstNum + space * i,
                 paint
             )
             //清阴影
@@ -405,8 +402,8 @@ class Hero2019ViewCard @JvmOverloads constructor(
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameMovePoint.x + top + leftPosHeroDes,
-                heroNameMovePoint.y + leftPos + topSpaceFirstNum + space * i,
+                heroNameMovePoint.x + left + leftPosHeroDes,
+                heroNameMovePoint.y + topPos + topSpaceFirstNum + space * i,
                 paint
             )
             paint.style = Paint.Style.FILL
@@ -414,8 +411,8 @@ class Hero2019ViewCard @JvmOverloads constructor(
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameMovePoint.x + top + leftPosHeroDes,
-                heroNameMovePoint.y + leftPos + topSpaceFirstNum + space * i,
+                heroNameMovePoint.x + left + leftPosHeroDes,
+                heroNameMovePoint.y + topPos + topSpaceFirstNum + space * i,
                 paint
             )
         }
