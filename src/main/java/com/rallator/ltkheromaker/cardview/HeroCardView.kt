@@ -298,8 +298,8 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
         // Each table is indexed by name length and slot 0 is unused, so names longer than 8
         // characters are not drawn.
         if(hero.heroName.length>8) return
-        val mapForX=floatArrayOf(-1f,10f,10f,35f,35f,20f,20f,20f,20f)
-        val mapForY=floatArrayOf(-1f,10f,10f,25f,25f,10f,10f,10f,10f)
+        val mapForXDes6=floatArrayOf(-1f,10f,10f,35f,35f,20f,20f,20f,20f)
+        val mapForXDes5=floatArrayOf(-1f,10f,10f,25f,25f,10f,10f,10f,10f)
         val mapForSize=floatArrayOf(-1f,96f,96f,80f,64f,60f,60f,56f,56f)
         val mapForNameX=floatArrayOf(-1f,50f,50f,64f,76f,78f,78f,82f,82f)
         val mapForNameY=floatArrayOf(-1f,550f,550f,510f,500f,500f,480f,416f,330f)
@@ -317,11 +317,10 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
 
         var heroNameX=if(hero is GodHeroResModel) nameXForGodHero
         else when(hero.heroDes.length){
-            // With a 5-character description the horizontal offset comes from mapForY, and with 6
-            // from mapForX. Any other length gets 0. Example: a 3-character name with a
+            // Any other description length gets 0. Example: a 3-character name with a
             // 6-character description is drawn at size 80, x=64+35=99, y=510, 594, 678.
-            5->mapForY[hero.heroName.length]
-            6->mapForX[hero.heroName.length]
+            5->mapForXDes5[hero.heroName.length]
+            6->mapForXDes6[hero.heroName.length]
             else->0f
         }
         var heroNameY=if(hero is GodHeroResModel) nameYForGodHero else 0f
@@ -362,19 +361,19 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
     }
 
     fun drawHeroName6(canvas: Canvas?, hero: HeroResModel){
-        var heroNameX=-30f
-        var heroNameY=if(hero is GodHeroResModel) 530f else 0f
+        var heroNameY=-30f
+        var heroNameX=if(hero is GodHeroResModel) 530f else 0f
         // This only matters for god heroes, because the non-god branch below overwrites both
         // offsets.
-        if(hero.heroDes.length==6) heroNameX=-20f
+        if(hero.heroDes.length==6) heroNameY=-20f
 
         if (hero !is GodHeroResModel){
-            heroNameX=when(hero.heroDes.length){
+            heroNameY=when(hero.heroDes.length){
                 5->10f
                 6->20f
                 else->0f
             }
-            heroNameY=0f
+            heroNameX=0f
         }
 
         paint.textSize=60f
@@ -387,7 +386,7 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
             // vertical spacing is still kept.
             if(hero.heroName[i]=='&'){
                 val andBitmap=BitmapFactory.decodeResource(resources, R.mipmap.font_and)
-                canvas?.drawBitmap(andBitmap,82f+heroNameY,424f+heroNameX+i*64,paint)
+                canvas?.drawBitmap(andBitmap,82f+heroNameX,424f+heroNameY+i*64,paint)
 
                 continue
             }
@@ -399,35 +398,35 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
 
             paint.setShadowLayer(1f,0f,4f,Color.BLACK)
 
-            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameY,470f+heroNameX+i*64, paint)
+            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameX,470f+heroNameY+i*64, paint)
             paint.setShadowLayer(0f,0f,0f,Color.TRANSPARENT)
 
             //制造粗体
             paint.color=Color.BLACK
             paint.strokeWidth=5f
-            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameY,470f+heroNameX+i*64, paint)
+            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameX,470f+heroNameY+i*64, paint)
 
             paint.style=Paint.Style.FILL
             paint.color=Color.WHITE
             paint.strokeWidth=0f
 
             //自绘文字
-            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameY,470f+heroNameX+i*64, paint)
+            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameX,470f+heroNameY+i*64, paint)
         }
 
     }
 
     fun drawHeroName5(canvas: Canvas?, hero: HeroResModel){
-        var heroNameX=-30f
-        var heroNameY=if(hero is GodHeroResModel) 530f else 0f
-        if(hero.heroDes.length==6) heroNameX=-20f
+        var heroNameY=-30f
+        var heroNameX=if(hero is GodHeroResModel) 530f else 0f
+        if(hero.heroDes.length==6) heroNameY=-20f
         if (hero !is GodHeroResModel){
-            heroNameX=when(hero.heroDes.length){
+            heroNameY=when(hero.heroDes.length){
                 5->10f
                 6->20f
                 else->0f
             }
-            heroNameY=0f
+            heroNameX=0f
         }
 
         paint.textSize=60f
@@ -438,7 +437,7 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
 
             if(hero.heroName[i]=='&'){
                 val andBitmap=BitmapFactory.decodeResource(resources, R.mipmap.font_and)
-                canvas?.drawBitmap(andBitmap,82f+heroNameY,454f+heroNameX+i*64,paint)
+                canvas?.drawBitmap(andBitmap,82f+heroNameX,454f+heroNameY+i*64,paint)
 
                 continue
             }
@@ -450,13 +449,13 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
 
             paint.setShadowLayer(1f,0f,4f,Color.BLACK)
 
-            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameY,500f+heroNameX+i*64, paint)
+            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameX,500f+heroNameY+i*64, paint)
             paint.setShadowLayer(0f,0f,0f,Color.TRANSPARENT)
 
             //制造粗体
             paint.color=Color.BLACK
             paint.strokeWidth=5f
-            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameY,500f+heroNameX+i*64, paint)
+            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameX,500f+heroNameY+i*64, paint)
 
 
 
@@ -465,22 +464,22 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
             paint.strokeWidth=0f
 
             //自绘文字
-            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameY,500f+heroNameX+i*64, paint)
+            canvas?.drawText(hero.heroName[i].toString(),78f+heroNameX,500f+heroNameY+i*64, paint)
         }
 
     }
 
     fun drawHeroName4(canvas: Canvas?, hero: HeroResModel){
-        var heroNameX=-30f
-        var heroNameY=if(hero is GodHeroResModel) 530f else 0f
-        if(hero.heroDes.length==6) heroNameX=-20f
+        var heroNameY=-30f
+        var heroNameX=if(hero is GodHeroResModel) 530f else 0f
+        if(hero.heroDes.length==6) heroNameY=-20f
         if (hero !is GodHeroResModel){
-            heroNameX=when(hero.heroDes.length){
+            heroNameY=when(hero.heroDes.length){
                 5->25f
                 6->35f
                 else->0f
             }
-            heroNameY=0f
+            heroNameX=0f
         }
 
         paint.textSize=64f
@@ -494,13 +493,13 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
 
             paint.setShadowLayer(1f,0f,4f,Color.BLACK)
 
-            canvas?.drawText(hero.heroName[i].toString(),76f+heroNameY,500f+heroNameX+i*74, paint)
+            canvas?.drawText(hero.heroName[i].toString(),76f+heroNameX,500f+heroNameY+i*74, paint)
             paint.setShadowLayer(0f,0f,0f,Color.TRANSPARENT)
 
             //制造粗体
             paint.color=Color.BLACK
             paint.strokeWidth=5f
-            canvas?.drawText(hero.heroName[i].toString(),76f+heroNameY,500f+heroNameX+i*74, paint)
+            canvas?.drawText(hero.heroName[i].toString(),76f+heroNameX,500f+heroNameY+i*74, paint)
 
 
 
@@ -509,7 +508,7 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
             paint.strokeWidth=0f
 
             //自绘文字
-            canvas?.drawText(hero.heroName[i].toString(),76f+heroNameY,500f+heroNameX+i*74, paint)
+            canvas?.drawText(hero.heroName[i].toString(),76f+heroNameX,500f+heroNameY+i*74, paint)
         }
 
     }
@@ -703,7 +702,7 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
         paint.typeface=Typeface.createFromAsset(context.assets,"youyuan.ttf")
         paint.color=Color.BLACK
 
-        val c = if (hero is GodHeroResModel){
+        val offset = if (hero is GodHeroResModel){
             paint.color=Color.WHITE
             Pair<Float,Float>(20f,-8f)
         }
@@ -718,7 +717,7 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
         if(hero.painter!=null && !hero.painter.isBlank())
             text.append((if (text.isEmpty()) "Illustration: " else " .Illustration: ") + hero.painter)
         if(!text.isBlank())
-            canvas?.drawText("$text",162f+c.first,985f+c.second,paint)
+            canvas?.drawText("$text",162f+offset.first,985f+offset.second,paint)
     }
 
     fun drawHeroCardId(canvas: Canvas?, hero: HeroResModel){
@@ -864,7 +863,7 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
           * every draw of an empire card.
           */
          fun createEmpireColorCardBackgroundBitmap(bgBitmap:Bitmap):Bitmap{
-            val test=Bitmap.createBitmap(bgBitmap.width,bgBitmap.height,Bitmap.Config.ARGB_8888)
+            val outputBitmap=Bitmap.createBitmap(bgBitmap.width,bgBitmap.height,Bitmap.Config.ARGB_8888)
 
             val cardThemeColor=MainActivity.cardThemeColor
 
@@ -890,16 +889,16 @@ class HeroCardView(context: Context, attr: AttributeSet) : HeroCardBaseView(cont
                         // replace (255,128,128) becomes (200,100,100). Coloured artwork and
                         // translucent edges are copied as they are.
                         if (hsv[1]<0.1 && Color.alpha(pixel)>230)
-                            test.setPixel(j,i,Color.argb(Color.alpha(pixel),
+                            outputBitmap.setPixel(j,i,Color.argb(Color.alpha(pixel),
                                     (Color.red(pixel)*(red/255f)).toInt(),
                                     (Color.green(pixel)*(green/255f)).toInt(),
                                     (Color.blue(pixel)*(blue/255f)).toInt()
                             ))
-                        else test.setPixel(j,i,pixel)
+                        else outputBitmap.setPixel(j,i,pixel)
                     }
                 }
 
-            return test
+            return outputBitmap
         }
 
     }
