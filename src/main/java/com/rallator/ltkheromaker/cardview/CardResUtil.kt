@@ -41,24 +41,23 @@ object CardResUtil {
         // For a repeated id, a cached hit returns early. A miss falls through and rebuilds only
         // the requested awake variant.
         if (last2019DualKingdomId == hero.dualKingdomId) {
-            CardResUtil.skill2019CacheBitmap?.let {
+            skill2019CacheBitmap?.let {
                 if (!isAwake) {
                     return it
                 }
             }
-            CardResUtil.aWakeSkill2019CacheBitmap?.let {
+            aWakeSkill2019CacheBitmap?.let {
                 if (isAwake) {
                     return it
                 }
             }
         } else {
-            CardResUtil.skill2019CacheBitmap=null;
-            CardResUtil.aWakeSkill2019CacheBitmap=null;
+            skill2019CacheBitmap=null;
+            aWakeSkill2019CacheBitmap=null;
         }
 
-        // past is the first kingdom's frame and future the second's; for example, id 9 gives wei
-        // then shu. Ids outside 7 to 12 use qun for both halves.
-        val past = when (hero.dualKingdomId) {
+        // For example, id 9 gives wei then shu. Ids outside 7 to 12 use qun for both halves.
+        val firstKingdomResId = when (hero.dualKingdomId) {
             7, 8 -> {
                 if (!isAwake) {
                     R.mipmap.shu_skill_new
@@ -92,7 +91,7 @@ object CardResUtil {
             }
         }
 
-        val future = when (hero.dualKingdomId) {
+        val secondKingdomResId = when (hero.dualKingdomId) {
             7, 10 -> {
                 if (!isAwake) {
                     R.mipmap.wu_skill_new
@@ -122,8 +121,8 @@ object CardResUtil {
             }
         }
 
-        val pastBitmap = BitmapFactory.decodeResource(resource, past)
-        val futureBitmap = BitmapFactory.decodeResource(resource, future)
+        val firstKingdomBitmap = BitmapFactory.decodeResource(resource, firstKingdomResId)
+        val secondKingdomBitmap = BitmapFactory.decodeResource(resource, secondKingdomResId)
 
         // The canvas is fixed at 128×50. Frames are drawn unscaled from the origin, so pixels
         // beyond these bounds are cropped.
@@ -133,13 +132,13 @@ object CardResUtil {
         val canvas = Canvas(outputBitmap)
         val paint = Paint()
 
-        canvas.drawBitmap(pastBitmap,0f,0f,paint)
+        canvas.drawBitmap(firstKingdomBitmap,0f,0f,paint)
         // draw the second kingdom's frame only where the mask is opaque
-        val shaderLeft = BitmapShader(BitmapFactory.decodeResource(resource, R.mipmap.mask_skill_new), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val maskShader = BitmapShader(BitmapFactory.decodeResource(resource, R.mipmap.mask_skill_new), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         // If the frame or mask is smaller than the canvas, CLAMP repeats their edge pixels
         // outward.
-        val shaderRight = BitmapShader(futureBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        val composeShader = ComposeShader(shaderLeft, shaderRight, PorterDuff.Mode.SRC_IN)
+        val kingdomShader = BitmapShader(secondKingdomBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val composeShader = ComposeShader(maskShader, kingdomShader, PorterDuff.Mode.SRC_IN)
         paint.shader = composeShader
 
         // The rectangle covers the whole canvas, so the second frame appears wherever the mask is
@@ -184,7 +183,7 @@ object CardResUtil {
             aWakeSkillCacheBitmap=null;
         }
 
-        val past = when (hero.dualKingdomId) {
+        val firstKingdomResId = when (hero.dualKingdomId) {
             7, 8 -> {
                 if (!isAwake) {
                     R.mipmap.shu_skill
@@ -218,7 +217,7 @@ object CardResUtil {
             }
         }
 
-        val future = when (hero.dualKingdomId) {
+        val secondKingdomResId = when (hero.dualKingdomId) {
             7, 10 -> {
                 if (!isAwake) {
                     R.mipmap.wu_skill
@@ -252,8 +251,8 @@ object CardResUtil {
             }
         }
 
-        val pastBitmap = BitmapFactory.decodeResource(resource, past)
-        val futureBitmap = BitmapFactory.decodeResource(resource, future)
+        val firstKingdomBitmap = BitmapFactory.decodeResource(resource, firstKingdomResId)
+        val secondKingdomBitmap = BitmapFactory.decodeResource(resource, secondKingdomResId)
 
         val width: Int = 138
         val height: Int = 55
@@ -261,11 +260,11 @@ object CardResUtil {
         val canvas = Canvas(outputBitmap)
         val paint = Paint()
 
-        canvas.drawBitmap(pastBitmap,0f,0f,paint)
+        canvas.drawBitmap(firstKingdomBitmap,0f,0f,paint)
         // draw the second kingdom's frame only where the mask is opaque
-        val shaderLeft = BitmapShader(BitmapFactory.decodeResource(resource, R.mipmap.mask_skill), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        val shaderRight = BitmapShader(futureBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        val composeShader = ComposeShader(shaderLeft, shaderRight, PorterDuff.Mode.SRC_IN)
+        val maskShader = BitmapShader(BitmapFactory.decodeResource(resource, R.mipmap.mask_skill), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val kingdomShader = BitmapShader(secondKingdomBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val composeShader = ComposeShader(maskShader, kingdomShader, PorterDuff.Mode.SRC_IN)
         paint.shader = composeShader
 
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
