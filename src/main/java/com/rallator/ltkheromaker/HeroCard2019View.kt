@@ -113,8 +113,7 @@ class HeroCard2019View : View,DrawOutFrameCardElement {
             //版权
             if(isMoreSettings){
                 if(copyRight.isEmpty()){
-                    var painter = painter
-                    if(!((painter.isEmpty()))){
+                    if(!painter.isEmpty()){
                         //版权和插画者只要有其中一个不为空就绘制
                         drawCopyrightAndPainter(canvas,this)
                     }
@@ -513,20 +512,19 @@ class HeroCard2019View : View,DrawOutFrameCardElement {
                         return
                     }
                     //如果不是神就绘制势力名文字
-                    var shenHero = hero as GodHero2019ResModel
                     paint.textSize = 138f
                     paint.typeface = Typeface.createFromAsset(context.assets,"stflt.ttf")
                     paint.strokeWidth = 8f
                     paint.style = Paint.Style.STROKE
                     paint.color = Color.BLACK
-                    canvas?.drawText(shenHero.kingdomName,20f,156f,paint)
+                    canvas?.drawText(hero.kingdomName,20f,156f,paint)
                     paint.strokeWidth = 0f
                     paint.style = Paint.Style.FILL
                     // Positions are null, so the six colours are spaced evenly along the gradient,
                     // giving alternating white and kingdom-colour bands.
-                    val shader = LinearGradient(20f,90f,80f,190f, intArrayOf(Color.WHITE, resources.getColor(shenHero.kingdomNameColor),Color.WHITE, resources.getColor(shenHero.kingdomNameColor),Color.WHITE, resources.getColor(shenHero.kingdomNameColor)),null,Shader.TileMode.CLAMP)
+                    val shader = LinearGradient(20f,90f,80f,190f, intArrayOf(Color.WHITE, resources.getColor(hero.kingdomNameColor),Color.WHITE, resources.getColor(hero.kingdomNameColor),Color.WHITE, resources.getColor(hero.kingdomNameColor)),null,Shader.TileMode.CLAMP)
                     paint.shader = shader
-                    canvas?.drawText(shenHero.kingdomName,20f,156f,paint)
+                    canvas?.drawText(hero.kingdomName,20f,156f,paint)
                     // The shader is removed before returning; it would otherwise paint every later
                     // text and bitmap draw on the shared paint.
                     paint.shader = null
@@ -644,17 +642,17 @@ class HeroCard2019View : View,DrawOutFrameCardElement {
         //版权
         paint.strokeWidth = 0f
         paint.style = Paint.Style.FILL
-        val temp: StringBuilder = StringBuilder()
+        val text: StringBuilder = StringBuilder()
         if(hero.copyRight.length > 5){
-            temp.append("™＆© ${hero.copyRight}")
+            text.append("™＆© ${hero.copyRight}")
         }
         // The painter is appended only when it contains non-whitespace characters.
         if(!hero.painter.isBlank()){
-            temp.append(if(temp.isEmpty()) "Illustration: ${hero.painter}" else ". Illustration: ${hero.painter}")
+            text.append(if(text.isEmpty()) "Illustration: ${hero.painter}" else ". Illustration: ${hero.painter}")
         }
 	
-        if(!temp.isBlank()){
-            canvas?.drawText(temp.toString(),166f + adjustX,1028f + adjustY,paint)
+        if(!text.isBlank()){
+            canvas?.drawText(text.toString(),166f + adjustX,1028f + adjustY,paint)
         }
     }
 
@@ -788,8 +786,7 @@ class HeroCard2019View : View,DrawOutFrameCardElement {
         //版权
         if(hero!!.isMoreSettings){
             if(hero!!.copyRight.isEmpty()){
-                var painter = hero!!.painter
-                if(!((painter.isEmpty()))){
+                if(!hero!!.painter.isEmpty()){
                     //版权和插画者只要有其中一个不为空就绘制
                     drawCopyrightAndPainter(canvas, this.hero!!)
                 }
