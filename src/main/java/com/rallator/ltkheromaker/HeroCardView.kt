@@ -73,14 +73,14 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
                 // value 1, which gives scale factors of about 1.0, 0.9 and 0.9.
                 hsv[1] = if (hsv[1] > 0.1f) hsv[1] else 0.1f
                 hsv[2] = 1.0f
-                var mColor = Color.HSVToColor(hsv)
+                val themeColor = Color.HSVToColor(hsv)
 
                 // Multiplies red, green and blue by the normalized color's channels over 255 and
                 // leaves alpha alone. Since one channel is 255, this only dims the other two.
                 themeMatrix.setScale(
-                    Color.red(mColor) / 255.toFloat(),
-                    Color.green(mColor) / 255.toFloat(),
-                    Color.blue(mColor) / 255.toFloat(),
+                    Color.red(themeColor) / 255f,
+                    Color.green(themeColor) / 255f,
+                    Color.blue(themeColor) / 255f,
                     1f
                 )
             }
@@ -222,13 +222,13 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
         if (hero.heroHp in 0..13) {
             // When max HP is shown, the loop runs heroMaxHp times: the first heroHp icons are full
             // and the rest empty. HP 3 of 5 gives 3 full and 2 empty.
-            val loop = if (hero.isMoreSettings && hero.isDrawHeroMaxHp) {
+            val iconCount = if (hero.isMoreSettings && hero.isDrawHeroMaxHp) {
                 hero.heroMaxHp
             } else {
                 hero.heroHp
             }
 
-            for (index in 0 until loop) {
+            for (index in 0 until iconCount) {
                 if (hero.isMoreSettings && hero.isDrawHeroMaxHp) {
                     canvas?.drawBitmap(
                         if (index < hero.heroHp) hpBitmap else hpEmptyBitmap,
@@ -692,50 +692,50 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
             } else {
                 when (hero.kingdomName) {
                     "魏" -> {
-                        val bg =
+                        val kingdomNameHero =
                             WeiHeroResModel()
                         // isEmpire is copied onto the fresh model before kingdomNameResId is read,
                         // so that value is read with the hero's own empire setting.
-                        bg.isEmpire = hero.isEmpire
-                        val macroKingdom =
-                            BitmapFactory.decodeResource(resources, bg.kingdomNameResId)
-                        canvas?.drawBitmap(macroKingdom, 0F, 0F, paint)
+                        kingdomNameHero.isEmpire = hero.isEmpire
+                        val kingdomIcon =
+                            BitmapFactory.decodeResource(resources, kingdomNameHero.kingdomNameResId)
+                        canvas?.drawBitmap(kingdomIcon, 0F, 0F, paint)
                         return
                     }
                     "蜀" -> {
-                        val bg =
+                        val kingdomNameHero =
                             ShuHeroResModel()
-                        bg.isEmpire = hero.isEmpire
-                        val macroKingdom =
-                            BitmapFactory.decodeResource(resources, bg.kingdomNameResId)
-                        canvas?.drawBitmap(macroKingdom, 0F, 0F, paint)
+                        kingdomNameHero.isEmpire = hero.isEmpire
+                        val kingdomIcon =
+                            BitmapFactory.decodeResource(resources, kingdomNameHero.kingdomNameResId)
+                        canvas?.drawBitmap(kingdomIcon, 0F, 0F, paint)
                         return
                     }
                     "吴" -> {
-                        val bg =
+                        val kingdomNameHero =
                             WuHeroResModel()
-                        bg.isEmpire = hero.isEmpire
-                        val macroKingdom =
-                            BitmapFactory.decodeResource(resources, bg.kingdomNameResId)
-                        canvas?.drawBitmap(macroKingdom, 0F, 0F, paint)
+                        kingdomNameHero.isEmpire = hero.isEmpire
+                        val kingdomIcon =
+                            BitmapFactory.decodeResource(resources, kingdomNameHero.kingdomNameResId)
+                        canvas?.drawBitmap(kingdomIcon, 0F, 0F, paint)
                         return
                     }
                     "群" -> {
-                        val bg =
+                        val kingdomNameHero =
                             QunHeroResModel()
-                        bg.isEmpire = hero.isEmpire
-                        val macroKingdom =
-                            BitmapFactory.decodeResource(resources, bg.kingdomNameResId)
-                        canvas?.drawBitmap(macroKingdom, 0F, 0F, paint)
+                        kingdomNameHero.isEmpire = hero.isEmpire
+                        val kingdomIcon =
+                            BitmapFactory.decodeResource(resources, kingdomNameHero.kingdomNameResId)
+                        canvas?.drawBitmap(kingdomIcon, 0F, 0F, paint)
                         return
                     }
                     "晋" -> {
-                        val bg =
+                        val kingdomNameHero =
                             JinHeroResModel()
-                        bg.isEmpire = hero.isEmpire
-                        val macroKingdom =
-                            BitmapFactory.decodeResource(resources, bg.kingdomNameResId)
-                        canvas?.drawBitmap(macroKingdom, 0F, 0F, paint)
+                        kingdomNameHero.isEmpire = hero.isEmpire
+                        val kingdomIcon =
+                            BitmapFactory.decodeResource(resources, kingdomNameHero.kingdomNameResId)
+                        canvas?.drawBitmap(kingdomIcon, 0F, 0F, paint)
                         return
                     }
                     else -> {
@@ -850,12 +850,12 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
 
         // Ids longer than 7 characters start 9 px further left per extra character. Length 10
         // starts at 570 − 27 = 543.
-        val cardIdLen =
+        val movedX =
             if (hero.cardId.length > 7) ((hero.cardId.length - 7) * 9).toFloat() else 0F
 
         paint.strokeWidth = 0F
         paint.style = Paint.Style.FILL
-        canvas?.drawText(hero.cardId, 570F - cardIdLen, 986F + startY, paint)
+        canvas?.drawText(hero.cardId, 570F - movedX, 986F + startY, paint)
     }
 
     fun drawHeroCardPackage(canvas: Canvas?, hero: HeroResModel) {
@@ -1009,10 +1009,10 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
             val canvas = Canvas(bitmap)
             val paint = Paint()
 
-            val mColor = MainActivity.cardThemeColor
+            val themeColor = MainActivity.cardThemeColor
 
             val hsv = FloatArray(3)
-            Color.colorToHSV(mColor, hsv)
+            Color.colorToHSV(themeColor, hsv)
             hsv[1] = if (hsv[1] > 0.1f) hsv[1] else 0.1f
             hsv[2] = 1.0f
             val selectColor = Color.HSVToColor(hsv)
