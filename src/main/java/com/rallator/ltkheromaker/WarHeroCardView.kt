@@ -135,12 +135,12 @@ class WarHeroCardView : View, DrawOutFrameCardElement {
         Log.e("cardBg Size", "width:" + bitmap.width.toString() + ",hrigth:" + bitmap.height)
 
         if (MainActivity.useCardThemeColor){
-            val bitmapOld = HeroCardView.createEmpireColorCardBackgroundBitmap(bitmap)
+            val themeBitmap = HeroCardView.createEmpireColorCardBackgroundBitmap(bitmap)
             // The filter is cleared here, so the bitmap returned by the helper is drawn without
             // the theme matrix on top. drawHp later sets the filter again only for non-king
             // heroes.
             paint.colorFilter = null
-            canvas?.drawBitmap(bitmapOld, 0f,0f, paint)
+            canvas?.drawBitmap(themeBitmap, 0f,0f, paint)
         } else {
             canvas?.drawBitmap(bitmap, 0f,0f, paint)
         }
