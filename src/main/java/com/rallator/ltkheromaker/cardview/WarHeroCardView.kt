@@ -233,16 +233,16 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         paint.color = Color.BLACK
         paint.strokeWidth = 3f
         paint.style = Paint.Style.STROKE
-        var uniOffset = 0f
+        var yOffset = 0f
         // A name of four or more characters lifts the description by 24px.
         if(hero.heroName.length>=4){
-            uniOffset = -24f
+            yOffset = -24f
         }
         for (i in hero.heroDes.indices) {
             // Shorter descriptions start lower and are spaced wider. With 6 characters the step is
             // 42 and the base is 188, so glyphs sit at y = 188..398. With 4 characters the step is
             // 46 and the base is 220.
-            canvas?.drawText(hero.heroDes[i].toString(), 42F+heroDesMovePoint.x, 188F+uniOffset+heroDesMovePoint.y+
+            canvas?.drawText(hero.heroDes[i].toString(), 42F+heroDesMovePoint.x, 188F+yOffset+heroDesMovePoint.y+
                     (54-hero.heroDes.length*2)*i+
                     (6-hero.heroDes.length)*16, paint)
         }
@@ -253,7 +253,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         paint.strokeWidth = 0f
         paint.style = Paint.Style.FILL
         for (i in hero.heroDes.indices) {
-            canvas?.drawText(hero.heroDes[i].toString(), 42F+heroDesMovePoint.x, 188F+uniOffset+heroDesMovePoint.y+
+            canvas?.drawText(hero.heroDes[i].toString(), 42F+heroDesMovePoint.x, 188F+yOffset+heroDesMovePoint.y+
                     (54-hero.heroDes.length*2)*i+
                     (6-hero.heroDes.length)*16, paint)
 
@@ -269,12 +269,12 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         val heroNameStartXArr = floatArrayOf(-1f, 25F, 25F, 28F, 28F, 30F, 30F, 30f, 30f)
         val heroNameYOffsetArr = floatArrayOf(-1f,520f,520f,470f,430f,420f,410f,400f,330f)
         val heroNameCharSpacingArr = floatArrayOf(-1f,122f,122f,84f,74f,62f,62f,60f,60f)
-        val heroNameUniOffsetXArr = floatArrayOf(-1f,540f,540f,535f,530f,530f,587f,587f,587f)
+        val heroNameGodXOffsetArr = floatArrayOf(-1f,540f,540f,535f,530f,530f,587f,587f,587f)
         // Every layout table here is indexed by name length and has nine entries, so a longer name
         // returns above. Entry 0 is -1f, and an empty name draws no glyphs.
-        var heroNameXOffset = heroNameUniOffsetXArr[hero.heroName.length]
-        val heroNameUniOffsetYArr = floatArrayOf(-1f,-30f,-30f,-30f,-30f,-30F,-30F,-30f,-30F)
-        var heroNameYExtraOffset = heroNameUniOffsetYArr[hero.heroName.length]
+        var heroNameXOffset = heroNameGodXOffsetArr[hero.heroName.length]
+        val heroNameGodYOffsetArr = floatArrayOf(-1f,-30f,-30f,-30f,-30f,-30F,-30F,-30f,-30F)
+        var heroNameYExtraOffset = heroNameGodYOffsetArr[hero.heroName.length]
         // This only takes effect for god heroes, because the non-god branch below resets it.
         if(hero.heroName.length>=4&&hero.heroDes.length==6){
             heroNameYExtraOffset = -20f
