@@ -325,14 +325,14 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //6字名将名称
     fun drawHeroName6(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 530f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -40f
-            heroNameVerticalXOffset = -70f
+            heroNameBaseYOffset = -70f
         }
         paint.textSize = 54F
         paint.typeface = heroNameTypeface
@@ -342,7 +342,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             if(hero.heroName[i]=='&'){
                 val bmp = BitmapFactory.decodeResource(resources,R.mipmap.font_and)
                 canvas?.drawBitmap(bmp,heroNameBaseXOffset+80f,
-                    heroNameVerticalXOffset+396F+i*62,paint)
+                    heroNameBaseYOffset+396F+i*62,paint)
                 continue
             }
 
@@ -352,21 +352,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(1.0f, 0f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, heroNameVerticalXOffset + 440F + i * 62, paint
+                heroNameBaseXOffset + 80F, heroNameBaseYOffset + 440F + i * 62, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, heroNameVerticalXOffset + 440F + i * 62, paint
+                heroNameBaseXOffset + 80F, heroNameBaseYOffset + 440F + i * 62, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, 440F + heroNameVerticalXOffset + i * 62, paint
+                heroNameBaseXOffset + 80F, 440F + heroNameBaseYOffset + i * 62, paint
             )
         }
     }
@@ -374,14 +374,14 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //5字名将名称
     fun drawHeroName5(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 530f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -40f
-            heroNameVerticalXOffset = -70f
+            heroNameBaseYOffset = -70f
         }
         paint.textSize = 54F
         paint.typeface = heroNameTypeface
@@ -389,7 +389,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             if(hero.heroName[i]=='&'){
                 val bmp = BitmapFactory.decodeResource(resources,R.mipmap.font_and)
                 canvas?.drawBitmap(bmp,heroNameBaseXOffset+80f,
-                    heroNameVerticalXOffset+426F+i*62,paint)
+                    heroNameBaseYOffset+426F+i*62,paint)
                 continue
             }
 
@@ -399,21 +399,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(1.0f, 0f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, heroNameVerticalXOffset + 470F + i * 62, paint
+                heroNameBaseXOffset + 80F, heroNameBaseYOffset + 470F + i * 62, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, heroNameVerticalXOffset + 470F + i * 62, paint
+                heroNameBaseXOffset + 80F, heroNameBaseYOffset + 470F + i * 62, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, 470F + heroNameVerticalXOffset + i * 62, paint
+                heroNameBaseXOffset + 80F, 470F + heroNameBaseYOffset + i * 62, paint
             )
         }
     }
@@ -421,15 +421,15 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //4字名将名称
     fun drawHeroName4(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 530f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -40f
             // For a non-god hero with a six-character description, the name moves 5px lower.
-            heroNameVerticalXOffset = if (hero.heroDes.length==6)-65f else -70f
+            heroNameBaseYOffset = if (hero.heroDes.length==6)-65f else -70f
         }
         paint.textSize = 64F
         paint.typeface = heroNameTypeface
@@ -440,21 +440,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(1.0f, 0f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 76F, heroNameVerticalXOffset + 500F + i * 74, paint
+                heroNameBaseXOffset + 76F, heroNameBaseYOffset + 500F + i * 74, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 76F, heroNameVerticalXOffset + 500F + i * 74, paint
+                heroNameBaseXOffset + 76F, heroNameBaseYOffset + 500F + i * 74, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 76F, 500F + heroNameVerticalXOffset + i * 74, paint
+                heroNameBaseXOffset + 76F, 500F + heroNameBaseYOffset + i * 74, paint
             )
         }
     }
@@ -462,14 +462,14 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //3字名将名称
     fun drawHeroName3(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 535f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -25f
-            heroNameVerticalXOffset = -45f
+            heroNameBaseYOffset = -45f
         }
         paint.textSize = 80F
         paint.typeface = heroNameTypeface
@@ -480,21 +480,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(1.0f, 0f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 52F, heroNameVerticalXOffset + 514F + i * 84, paint
+                heroNameBaseXOffset + 52F, heroNameBaseYOffset + 514F + i * 84, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 52F, heroNameVerticalXOffset + 514F + i * 84, paint
+                heroNameBaseXOffset + 52F, heroNameBaseYOffset + 514F + i * 84, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 52F, 514F + heroNameVerticalXOffset + i * 84, paint
+                heroNameBaseXOffset + 52F, 514F + heroNameBaseYOffset + i * 84, paint
             )
         }
     }
@@ -502,14 +502,14 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //2字名将名称
     fun drawHeroName2(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 540f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -30f
-            heroNameVerticalXOffset = -50f
+            heroNameBaseYOffset = -50f
         }
         paint.textSize = 96F
         paint.typeface = heroNameTypeface
@@ -520,21 +520,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(4.0f, 2f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 40F, heroNameVerticalXOffset + 550F + i * 122, paint
+                heroNameBaseXOffset + 40F, heroNameBaseYOffset + 550F + i * 122, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 40F, heroNameVerticalXOffset + 550F + i * 122, paint
+                heroNameBaseXOffset + 40F, heroNameBaseYOffset + 550F + i * 122, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 40F, 550F + heroNameVerticalXOffset + i * 122, paint
+                heroNameBaseXOffset + 40F, 550F + heroNameBaseYOffset + i * 122, paint
             )
         }
     }
