@@ -959,10 +959,10 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
         val armorTopBitmap = BitmapFactory.decodeResource(resources, armorTopBitmapResId)
         val armorBottomBitmap = BitmapFactory.decodeResource(resources, armorBottomBitmapResId)
 
-        val dest1Bitmap = Bitmap
+        val outputBitmap = Bitmap
             .createBitmap(64, 64, Bitmap.Config.ARGB_8888)
 
-        val canvas2 = Canvas(dest1Bitmap)
+        val canvas2 = Canvas(outputBitmap)
         val paint2 = Paint()
         canvas2.drawBitmap(armorTopBitmap, 0f, 0f, paint2)
 
@@ -978,7 +978,7 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
             ComposeShader(shader1, shader2, PorterDuff.Mode.SRC_IN)
         canvas2.drawRect(0f, 0f, 64f, 64f, paint2)
         paint2.shader = null
-        return dest1Bitmap
+        return outputBitmap
     }
 
     /**
@@ -1097,10 +1097,10 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
         val hpTopBitmap = BitmapFactory.decodeResource(resources, cardHpTopBitmapResId)
         val hpBottomBitmap = BitmapFactory.decodeResource(resources, cardHpBottomBitmapResId)
 
-        val dest1Bitmap = Bitmap
+        val outputBitmap = Bitmap
             .createBitmap(64, 64, Bitmap.Config.ARGB_8888)
 
-        val canvas2 = Canvas(dest1Bitmap)
+        val canvas2 = Canvas(outputBitmap)
         val paint2 = Paint()
         canvas2.drawBitmap(hpTopBitmap, 0f, 0f, paint2)
 
@@ -1115,7 +1115,7 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
             ComposeShader(shader1, shader2, PorterDuff.Mode.SRC_IN)
         canvas2.drawRect(0f, 0f, 64f, 64f, paint2)
         paint2.shader = null
-        return dest1Bitmap
+        return outputBitmap
     }
 
     /**
