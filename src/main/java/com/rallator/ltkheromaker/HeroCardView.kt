@@ -143,21 +143,21 @@ class HeroCardView(context: Context, attr: AttributeSet) : View(context, attr), 
 
     fun drawCardBackground(canvas: Canvas?, hero: HeroResModel) {
 
-        val swapBitmap = BitmapFactory.decodeResource(resources, hero.cardBackgroundResId)
+        val decodedBitmap = BitmapFactory.decodeResource(resources, hero.cardBackgroundResId)
 
-        Log.e("cardBg Size", "width:${swapBitmap.width},hrigth:${swapBitmap.height}")
+        Log.e("cardBg Size", "width:${decodedBitmap.width},hrigth:${decodedBitmap.height}")
 
         // Empire backgrounds are recolored pixel by pixel with no filter. Others are drawn with
         // the theme matrix as a color filter, which stays on the paint until onDraw clears it.
         val cardBackgroundBitmap = if (MainActivity.useCardThemeColor) {
             if (hero.isEmpire) {
-                createEmpireColorCardBackgroundBitmap(swapBitmap)
+                createEmpireColorCardBackgroundBitmap(decodedBitmap)
             } else {
                 paint.colorFilter = ColorMatrixColorFilter(themeMatrix)
-                swapBitmap
+                decodedBitmap
             }
         } else {
-            swapBitmap
+            decodedBitmap
         }
         canvas?.drawBitmap(cardBackgroundBitmap, 0F, 0F, paint)
     }
