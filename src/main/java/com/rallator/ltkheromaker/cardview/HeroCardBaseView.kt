@@ -540,10 +540,10 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
             // ComposeShader treats the first shader as destination and the second as source.
             // SRC_IN keeps the source only where the destination is opaque, so this paints the
             // logo's shape in solid black.
-            val lshader =
+            val outlineShader =
                 ComposeShader(shader, shadowBorderShader, PorterDuff.Mode.SRC_IN)
 
-            paint.shader = lshader
+            paint.shader = outlineShader
 
             // The translations add up rather than reset, so the eight black copies land at offsets
             // (-1,0), (-2,0), (-2,-1), (-2,-2), (1,-2), (2,-2), (2,1) and (2,2) from the logo
@@ -577,9 +577,9 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
 
             // The same SRC_IN trick puts the fill gradient inside the logo's shape. It is drawn
             // last, over the black copies, so only the rim of those copies still shows.
-            val shader5 = ComposeShader(shader2, shadowShader, PorterDuff.Mode.SRC_IN);
+            val fillShader = ComposeShader(shader2, shadowShader, PorterDuff.Mode.SRC_IN);
 
-            paint.shader = shader5
+            paint.shader = fillShader
             canvas.drawRect(0f, 0f, 150f, 120f, paint)
             canvas.restore()
             // The shader is cleared because paint is shared with every later draw.
@@ -959,10 +959,10 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
         val armorTopBitmap = BitmapFactory.decodeResource(resources, armorTopBitmapResId)
         val armorBottomBitmap = BitmapFactory.decodeResource(resources, armorBottomBitmapResId)
 
-        val dest1Bitmap = Bitmap
+        val outputBitmap = Bitmap
             .createBitmap(64, 64, Bitmap.Config.ARGB_8888)
 
-        val canvas2 = Canvas(dest1Bitmap)
+        val canvas2 = Canvas(outputBitmap)
         val paint2 = Paint()
         canvas2.drawBitmap(armorTopBitmap, 0f, 0f, paint2)
 
@@ -978,7 +978,7 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
             ComposeShader(shader1, shader2, PorterDuff.Mode.SRC_IN)
         canvas2.drawRect(0f, 0f, 64f, 64f, paint2)
         paint2.shader = null
-        return dest1Bitmap
+        return outputBitmap
     }
 
     /**
@@ -1094,28 +1094,28 @@ abstract class HeroCardBaseView(context: Context, attrs: AttributeSet?) : View(c
             }
         }
 
-        val armorTopBitmap = BitmapFactory.decodeResource(resources, cardHpTopBitmapResId)
-        val armorBottomBitmap = BitmapFactory.decodeResource(resources, cardHpBottomBitmapResId)
+        val hpTopBitmap = BitmapFactory.decodeResource(resources, cardHpTopBitmapResId)
+        val hpBottomBitmap = BitmapFactory.decodeResource(resources, cardHpBottomBitmapResId)
 
-        val dest1Bitmap = Bitmap
+        val outputBitmap = Bitmap
             .createBitmap(64, 64, Bitmap.Config.ARGB_8888)
 
-        val canvas2 = Canvas(dest1Bitmap)
+        val canvas2 = Canvas(outputBitmap)
         val paint2 = Paint()
-        canvas2.drawBitmap(armorTopBitmap, 0f, 0f, paint2)
+        canvas2.drawBitmap(hpTopBitmap, 0f, 0f, paint2)
 
         // 用遮罩把下半部分替换为第二势力的体力图标
         val shader1 =
             BitmapShader(BitmapFactory.decodeResource(resources, R.mipmap.mask_magatama), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         val shader2 =
-            BitmapShader(armorBottomBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            BitmapShader(hpBottomBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         // Same masking as the armor: the second kingdom's icon replaces the first one's only where
         // mask_magatama is opaque. The result is always a new 64x64 bitmap.
         paint2.shader =
             ComposeShader(shader1, shader2, PorterDuff.Mode.SRC_IN)
         canvas2.drawRect(0f, 0f, 64f, 64f, paint2)
         paint2.shader = null
-        return dest1Bitmap
+        return outputBitmap
     }
 
     /**

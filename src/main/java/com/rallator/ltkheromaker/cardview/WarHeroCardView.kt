@@ -91,12 +91,12 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
                 // hue 0 with saturation 0.1, which scales to about (1, 0.9, 0.9).
                 hsvColor[1] = if(hsvColor[1]>0.1F) hsvColor[1] else 0.1f
                 hsvColor[2] = 1f
-                val mCorlor = Color.HSVToColor(hsvColor)
+                val themeColor = Color.HSVToColor(hsvColor)
                 //解析RGB颜色值
-                val rrr = Color.red(mCorlor)
-                val ggg = Color.green(mCorlor)
-                val bbb = Color.blue(mCorlor)
-                themeMatrix.setScale(rrr.toFloat()/255, ggg.toFloat()/255, bbb.toFloat()/255, 1f)
+                val red = Color.red(themeColor)
+                val green = Color.green(themeColor)
+                val blue = Color.blue(themeColor)
+                themeMatrix.setScale(red.toFloat()/255, green.toFloat()/255, blue.toFloat()/255, 1f)
                 paint.colorFilter = ColorMatrixColorFilter(themeMatrix)
             } else themeMatrix.reset()
             // The background and HP are drawn while the theme filter is on. The filter is cleared
@@ -233,16 +233,16 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         paint.color = Color.BLACK
         paint.strokeWidth = 3f
         paint.style = Paint.Style.STROKE
-        var uniOffset = 0f
+        var yOffset = 0f
         // A name of four or more characters lifts the description by 24px.
         if(hero.heroName.length>=4){
-            uniOffset = -24f
+            yOffset = -24f
         }
         for (i in hero.heroDes.indices) {
             // Shorter descriptions start lower and are spaced wider. With 6 characters the step is
             // 42 and the base is 188, so glyphs sit at y = 188..398. With 4 characters the step is
             // 46 and the base is 220.
-            canvas?.drawText(hero.heroDes[i].toString(), 42F+heroDesMovePoint.x, 188F+uniOffset+heroDesMovePoint.y+
+            canvas?.drawText(hero.heroDes[i].toString(), 42F+heroDesMovePoint.x, 188F+yOffset+heroDesMovePoint.y+
                     (54-hero.heroDes.length*2)*i+
                     (6-hero.heroDes.length)*16, paint)
         }
@@ -253,7 +253,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         paint.strokeWidth = 0f
         paint.style = Paint.Style.FILL
         for (i in hero.heroDes.indices) {
-            canvas?.drawText(hero.heroDes[i].toString(), 42F+heroDesMovePoint.x, 188F+uniOffset+heroDesMovePoint.y+
+            canvas?.drawText(hero.heroDes[i].toString(), 42F+heroDesMovePoint.x, 188F+yOffset+heroDesMovePoint.y+
                     (54-hero.heroDes.length*2)*i+
                     (6-hero.heroDes.length)*16, paint)
 
@@ -269,12 +269,12 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
         val heroNameStartXArr = floatArrayOf(-1f, 25F, 25F, 28F, 28F, 30F, 30F, 30f, 30f)
         val heroNameYOffsetArr = floatArrayOf(-1f,520f,520f,470f,430f,420f,410f,400f,330f)
         val heroNameCharSpacingArr = floatArrayOf(-1f,122f,122f,84f,74f,62f,62f,60f,60f)
-        val heroNameUniOffsetXArr = floatArrayOf(-1f,540f,540f,535f,530f,530f,587f,587f,587f)
+        val heroNameGodXOffsetArr = floatArrayOf(-1f,540f,540f,535f,530f,530f,587f,587f,587f)
         // Every layout table here is indexed by name length and has nine entries, so a longer name
         // returns above. Entry 0 is -1f, and an empty name draws no glyphs.
-        var heroNameXOffset = heroNameUniOffsetXArr[hero.heroName.length]
-        val heroNameUniOffsetYArr = floatArrayOf(-1f,-30f,-30f,-30f,-30f,-30F,-30F,-30f,-30F)
-        var heroNameYExtraOffset = heroNameUniOffsetYArr[hero.heroName.length]
+        var heroNameXOffset = heroNameGodXOffsetArr[hero.heroName.length]
+        val heroNameGodYOffsetArr = floatArrayOf(-1f,-30f,-30f,-30f,-30f,-30F,-30F,-30f,-30F)
+        var heroNameYExtraOffset = heroNameGodYOffsetArr[hero.heroName.length]
         // This only takes effect for god heroes, because the non-god branch below resets it.
         if(hero.heroName.length>=4&&hero.heroDes.length==6){
             heroNameYExtraOffset = -20f
@@ -325,14 +325,14 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //6字名将名称
     fun drawHeroName6(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 530f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -40f
-            heroNameVerticalXOffset = -70f
+            heroNameBaseYOffset = -70f
         }
         paint.textSize = 54F
         paint.typeface = heroNameTypeface
@@ -342,7 +342,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             if(hero.heroName[i]=='&'){
                 val bmp = BitmapFactory.decodeResource(resources,R.mipmap.font_and)
                 canvas?.drawBitmap(bmp,heroNameBaseXOffset+80f,
-                    heroNameVerticalXOffset+396F+i*62,paint)
+                    heroNameBaseYOffset+396F+i*62,paint)
                 continue
             }
 
@@ -352,21 +352,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(1.0f, 0f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, heroNameVerticalXOffset + 440F + i * 62, paint
+                heroNameBaseXOffset + 80F, heroNameBaseYOffset + 440F + i * 62, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, heroNameVerticalXOffset + 440F + i * 62, paint
+                heroNameBaseXOffset + 80F, heroNameBaseYOffset + 440F + i * 62, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, 440F + heroNameVerticalXOffset + i * 62, paint
+                heroNameBaseXOffset + 80F, 440F + heroNameBaseYOffset + i * 62, paint
             )
         }
     }
@@ -374,14 +374,14 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //5字名将名称
     fun drawHeroName5(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 530f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -40f
-            heroNameVerticalXOffset = -70f
+            heroNameBaseYOffset = -70f
         }
         paint.textSize = 54F
         paint.typeface = heroNameTypeface
@@ -389,7 +389,7 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             if(hero.heroName[i]=='&'){
                 val bmp = BitmapFactory.decodeResource(resources,R.mipmap.font_and)
                 canvas?.drawBitmap(bmp,heroNameBaseXOffset+80f,
-                    heroNameVerticalXOffset+426F+i*62,paint)
+                    heroNameBaseYOffset+426F+i*62,paint)
                 continue
             }
 
@@ -399,21 +399,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(1.0f, 0f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, heroNameVerticalXOffset + 470F + i * 62, paint
+                heroNameBaseXOffset + 80F, heroNameBaseYOffset + 470F + i * 62, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, heroNameVerticalXOffset + 470F + i * 62, paint
+                heroNameBaseXOffset + 80F, heroNameBaseYOffset + 470F + i * 62, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 80F, 470F + heroNameVerticalXOffset + i * 62, paint
+                heroNameBaseXOffset + 80F, 470F + heroNameBaseYOffset + i * 62, paint
             )
         }
     }
@@ -421,15 +421,15 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //4字名将名称
     fun drawHeroName4(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 530f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -40f
             // For a non-god hero with a six-character description, the name moves 5px lower.
-            heroNameVerticalXOffset = if (hero.heroDes.length==6)-65f else -70f
+            heroNameBaseYOffset = if (hero.heroDes.length==6)-65f else -70f
         }
         paint.textSize = 64F
         paint.typeface = heroNameTypeface
@@ -440,21 +440,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(1.0f, 0f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 76F, heroNameVerticalXOffset + 500F + i * 74, paint
+                heroNameBaseXOffset + 76F, heroNameBaseYOffset + 500F + i * 74, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 76F, heroNameVerticalXOffset + 500F + i * 74, paint
+                heroNameBaseXOffset + 76F, heroNameBaseYOffset + 500F + i * 74, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 76F, 500F + heroNameVerticalXOffset + i * 74, paint
+                heroNameBaseXOffset + 76F, 500F + heroNameBaseYOffset + i * 74, paint
             )
         }
     }
@@ -462,14 +462,14 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //3字名将名称
     fun drawHeroName3(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 535f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -25f
-            heroNameVerticalXOffset = -45f
+            heroNameBaseYOffset = -45f
         }
         paint.textSize = 80F
         paint.typeface = heroNameTypeface
@@ -480,21 +480,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(1.0f, 0f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 52F, heroNameVerticalXOffset + 514F + i * 84, paint
+                heroNameBaseXOffset + 52F, heroNameBaseYOffset + 514F + i * 84, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 52F, heroNameVerticalXOffset + 514F + i * 84, paint
+                heroNameBaseXOffset + 52F, heroNameBaseYOffset + 514F + i * 84, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 52F, 514F + heroNameVerticalXOffset + i * 84, paint
+                heroNameBaseXOffset + 52F, 514F + heroNameBaseYOffset + i * 84, paint
             )
         }
     }
@@ -502,14 +502,14 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
     //2字名将名称
     fun drawHeroName2(canvas: Canvas?, hero: WarHeroResModel) {
         val heroNameBaseXOffset: Float
-        val heroNameVerticalXOffset: Float
+        val heroNameBaseYOffset: Float
         if(hero is GodHeroResModel){
             heroNameBaseXOffset = 540f
-            heroNameVerticalXOffset = -30f
+            heroNameBaseYOffset = -30f
         }
         else{
             heroNameBaseXOffset = -30f
-            heroNameVerticalXOffset = -50f
+            heroNameBaseYOffset = -50f
         }
         paint.textSize = 96F
         paint.typeface = heroNameTypeface
@@ -520,21 +520,21 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             paint.setShadowLayer(4.0f, 2f, 4f, Color.BLACK)
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 40F, heroNameVerticalXOffset + 550F + i * 122, paint
+                heroNameBaseXOffset + 40F, heroNameBaseYOffset + 550F + i * 122, paint
             )
             paint.setShadowLayer(0.0f, 0f, 0F, Color.TRANSPARENT)
             paint.color = Color.BLACK
             paint.strokeWidth = 5f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 40F, heroNameVerticalXOffset + 550F + i * 122, paint
+                heroNameBaseXOffset + 40F, heroNameBaseYOffset + 550F + i * 122, paint
             )
             paint.style = Paint.Style.FILL
             paint.color = Color.WHITE
             paint.strokeWidth = 0f
             canvas?.drawText(
                 hero.heroName[i].toString(),
-                heroNameBaseXOffset + 40F, 550F + heroNameVerticalXOffset + i * 122, paint
+                heroNameBaseXOffset + 40F, 550F + heroNameBaseYOffset + i * 122, paint
             )
         }
     }
@@ -792,11 +792,11 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
                 null,
                 Shader.TileMode.CLAMP
             )
-            val s = BitmapShader(logoBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            val logoShader = BitmapShader(logoBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
             // SRC_IN keeps the gradient only where the logo bitmap has alpha. The 150x120
             // rectangle is therefore painted in the shape of the logo, not as a box.
-            val m: Shader = ComposeShader(s, blackShad, PorterDuff.Mode.SRC_IN)
-            paint.shader = m
+            val outlineShader: Shader = ComposeShader(logoShader, blackShad, PorterDuff.Mode.SRC_IN)
+            paint.shader = outlineShader
             // The black copies land at offsets (-1,0), (-2,0), (-2,-1), (-2,-2), (1,-2), (2,-2),
             // (2,1) and (2,2) from the base point. Together they form an outline around the logo.
             // The translate(-2,-2) below brings the canvas back to the base point for the coloured
@@ -821,9 +821,9 @@ class WarHeroCardView constructor(context: Context, attr: AttributeSet): View(co
             // This clears any filter left on the shared paint, so the final coloured pass uses the
             // gradient colours as they are.
             paint.colorFilter = null
-            val s2 = BitmapShader(logoBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-            val m2: Shader = ComposeShader(s2, shader, PorterDuff.Mode.SRC_IN)
-            paint.shader = m2
+            val fillLogoShader = BitmapShader(logoBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            val fillShader: Shader = ComposeShader(fillLogoShader, shader, PorterDuff.Mode.SRC_IN)
+            paint.shader = fillShader
             canvas.drawRect(0f,0f,150f,120f, paint)
             canvas.restore()
             paint.shader = null
