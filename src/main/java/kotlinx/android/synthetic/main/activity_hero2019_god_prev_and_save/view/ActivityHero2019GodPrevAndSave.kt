@@ -1,5 +1,3 @@
-@file:JvmName("ActivityHero2019GodPrevAndSaveKt")
-
 package kotlinx.android.synthetic.main.activity_hero2019_god_prev_and_save.view
 
 import android.view.View

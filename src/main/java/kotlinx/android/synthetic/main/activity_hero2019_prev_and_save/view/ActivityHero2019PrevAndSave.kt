@@ -1,5 +1,3 @@
-@file:JvmName("ActivityHero2019PrevAndSaveKt")
-
 package kotlinx.android.synthetic.main.activity_hero2019_prev_and_save.view
 
 import android.view.View

@@ -1,5 +1,3 @@
-@file:JvmName("ActivitySettingKt")
-
 package kotlinx.android.synthetic.main.activity_setting.view
 
 import android.view.View

@@ -1,5 +1,3 @@
-@file:JvmName("ActivityWarheroPrevAndSaveKt")
-
 package kotlinx.android.synthetic.main.activity_warhero_prev_and_save.view
 
 import android.view.View

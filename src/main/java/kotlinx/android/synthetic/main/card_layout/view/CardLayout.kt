@@ -1,5 +1,3 @@
-@file:JvmName("CardLayoutKt")
-
 package kotlinx.android.synthetic.main.card_layout.view
 
 import android.view.View

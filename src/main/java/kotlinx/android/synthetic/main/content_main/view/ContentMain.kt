@@ -1,5 +1,3 @@
-@file:JvmName("ContentMainKt")
-
 package kotlinx.android.synthetic.main.content_main.view
 
 import android.view.View

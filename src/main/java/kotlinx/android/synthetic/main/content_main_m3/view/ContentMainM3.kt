@@ -1,5 +1,3 @@
-@file:JvmName("ContentMainM3Kt")
-
 package kotlinx.android.synthetic.main.content_main_m3.view
 
 import android.view.View
@@ -103,8 +101,8 @@ val View.rbWuQun: RadioButton
 	get() = findViewById(R.id.rbWuQun)
 
 /**
- * Because of the file-level JvmName, Java callers see these as static methods on ContentMainM3Kt
- * taking the view, such as getSbHp(view).
+ * Java callers see these as static methods on ContentMainM3Kt taking the view, such as
+ * getSbHp(view).
  */
 val View.sbHp: AppCompatSeekBar
 	get() = findViewById(R.id.sbHp)
