@@ -203,19 +203,14 @@ public val Activity.ivCardPic: TouchImageView
 public val Fragment.ivCardPic: TouchImageView
 	get() = (this as AndroidExtensionsBase).ivCardPic
 
-/**
- * The property is spelled prevViewFilter, but the id it reads is R.id.PrevViewFilter with a
- * capital P. The name does not follow the id here, so renaming either side means updating this
- * mapping by hand.
- */
-private inline val AndroidExtensionsBase.prevViewFilter: View
+private inline val AndroidExtensionsBase.PrevViewFilter: View
 	get() = findViewByIdCached(this, R.id.PrevViewFilter)
 
-public val Activity.prevViewFilter: View
-	get() = (this as AndroidExtensionsBase).prevViewFilter
+public val Activity.PrevViewFilter: View
+	get() = (this as AndroidExtensionsBase).PrevViewFilter
 
-public val Fragment.prevViewFilter: View
-	get() = (this as AndroidExtensionsBase).prevViewFilter
+public val Fragment.PrevViewFilter: View
+	get() = (this as AndroidExtensionsBase).PrevViewFilter
 
 private inline val AndroidExtensionsBase.ivCardFrame: ImageView
 	get() = findViewByIdCached(this, R.id.ivCardFrame)
