@@ -24,43 +24,43 @@ import com.rallator.ltkheromaker.R
  * receiver. It throws ClassCastException when the id belongs to a view of another type.
  */
 val View.cdl: CoordinatorLayout?
-  inline get() = findViewById(R.id.cdl) as CoordinatorLayout?
+  inline get() = findViewById(R.id.cdl)
 
 val View.appbar: AppBarLayout?
-  inline get() = findViewById(R.id.appbar) as AppBarLayout?
+  inline get() = findViewById(R.id.appbar)
 
 val View.collapsing_toolbar: CollapsingToolbarLayout?
-  inline get() = findViewById(R.id.collapsing_toolbar) as CollapsingToolbarLayout?
+  inline get() = findViewById(R.id.collapsing_toolbar)
 
 val View.hero: RelativeLayout?
-  inline get() = findViewById(R.id.hero) as RelativeLayout?
+  inline get() = findViewById(R.id.hero)
 
 val View.help_book_logo: ImageView?
-  inline get() = findViewById(R.id.help_book_logo) as ImageView?
+  inline get() = findViewById(R.id.help_book_logo)
 
 val View.book_version: TextView?
-  inline get() = findViewById(R.id.book_version) as TextView?
+  inline get() = findViewById(R.id.book_version)
 
 val View.tips: TextView?
-  inline get() = findViewById(R.id.tips) as TextView?
+  inline get() = findViewById(R.id.tips)
 
 val View.toolbar: Toolbar?
-  inline get() = findViewById(R.id.toolbar) as Toolbar?
+  inline get() = findViewById(R.id.toolbar)
 
 val View.etSearchHero: AppCompatEditText?
-  inline get() = findViewById(R.id.etSearchHero) as AppCompatEditText?
+  inline get() = findViewById(R.id.etSearchHero)
 
 val View.nsv: NestedScrollView?
-  inline get() = findViewById(R.id.nsv) as NestedScrollView?
+  inline get() = findViewById(R.id.nsv)
 
 val View.wall_page: PageRefreshLayout?
-  inline get() = findViewById(R.id.wall_page) as PageRefreshLayout?
+  inline get() = findViewById(R.id.wall_page)
 
 val View.rvState: StateLayout?
-  inline get() = findViewById(R.id.rvState) as StateLayout?
+  inline get() = findViewById(R.id.rvState)
 
 val View.rvHeroSkin: RecyclerView?
-  inline get() = findViewById(R.id.rvHeroSkin) as RecyclerView?
+  inline get() = findViewById(R.id.rvHeroSkin)
 
 val View.fabSearchHeroPic: FloatingActionButton?
-  inline get() = findViewById(R.id.fabSearchHeroPic) as FloatingActionButton?
+  inline get() = findViewById(R.id.fabSearchHeroPic)

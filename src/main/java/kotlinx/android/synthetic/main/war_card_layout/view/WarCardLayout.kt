@@ -19,71 +19,71 @@ import com.rallator.ltkheromaker.view.TouchImageView
  * result is null when no view in that subtree carries the id.
  */
 public val View.flHeroCard: FrameLayout?
-public inline get() = findViewById(R.id.flHeroCard) as android.widget.FrameLayout?
+    inline get() = findViewById(R.id.flHeroCard)
 
 public val View.ivHeroPic: TouchImageView?
-public inline get() = findViewById(R.id.ivHeroPic) as com.rallator.ltkheromaker.view.TouchImageView?
+    inline get() = findViewById(R.id.ivHeroPic)
 
 public val View.viewFilter: View?
-public inline get() = findViewById(R.id.viewFilter)
+    inline get() = findViewById(R.id.viewFilter)
 
 /**
- * The plain "as T?" cast lets a null lookup through but throws ClassCastException if the id is on
- * a view of another type.
+ * A null lookup passes through, but a view of another type under the id throws
+ * ClassCastException.
  */
 public val View.tvRelationPerson: TextView?
-public inline get() = findViewById(R.id.tvRelationPerson) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvRelationPerson)
 
 public val View.heroCardView: WarHeroCardView?
-public inline get() = findViewById(R.id.heroCardView) as com.rallator.ltkheromaker.cardview.WarHeroCardView?
+    inline get() = findViewById(R.id.heroCardView)
 
 public val View.llHeroSkill: LinearLayout?
-public inline get() = findViewById(R.id.llHeroSkill) as android.widget.LinearLayout?
+    inline get() = findViewById(R.id.llHeroSkill)
 
 public val View.tvSkillOne: TextView?
-public inline get() = findViewById(R.id.tvSkillOne) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvSkillOne)
 
 public val View.tvSkillTwo: TextView?
-public inline get() = findViewById(R.id.tvSkillTwo) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvSkillTwo)
 
 public val View.tvSkillThree: TextView?
-public inline get() = findViewById(R.id.tvSkillThree) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvSkillThree)
 
 public val View.tvSkillFour: TextView?
-public inline get() = findViewById(R.id.tvSkillFour) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvSkillFour)
 
 public val View.tvHeroRemark: TextView?
-public inline get() = findViewById(R.id.tvHeroRemark) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvHeroRemark)
 
 public val View.tvSkillOneName: TextView?
-public inline get() = findViewById(R.id.tvSkillOneName) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvSkillOneName)
 
 public val View.tvSkillTwoName: TextView?
-public inline get() = findViewById(R.id.tvSkillTwoName) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvSkillTwoName)
 
 public val View.tvSkillThreeName: TextView?
-public inline get() = findViewById(R.id.tvSkillThreeName) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvSkillThreeName)
 
 public val View.tvSkillFourName: TextView?
-public inline get() = findViewById(R.id.tvSkillFourName) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvSkillFourName)
 
 public val View.viewJadePlate: View?
-public inline get() = findViewById(R.id.viewJadePlate)
+    inline get() = findViewById(R.id.viewJadePlate)
 
 /**
- * The type in each cast must match the widget declared for that id in the layout.
+ * The type of each property must match the widget declared for that id in the layout.
  */
 public val View.cbColorFilter: CheckBox?
-public inline get() = findViewById(R.id.cbColorFilter) as android.widget.CheckBox?
+    inline get() = findViewById(R.id.cbColorFilter)
 
 public val View.ivRotation: ImageView?
-public inline get() = findViewById(R.id.ivRotation) as android.widget.ImageView?
+    inline get() = findViewById(R.id.ivRotation)
 
 public val View.sbTextSize: SeekBar?
-public inline get() = findViewById(R.id.sbTextSize) as android.widget.SeekBar?
+    inline get() = findViewById(R.id.sbTextSize)
 
 public val View.tvTextSize: TextView?
-public inline get() = findViewById(R.id.tvTextSize) as android.widget.TextView?
+    inline get() = findViewById(R.id.tvTextSize)
 
 public val View.btnSaveHeroCard: Button?
-public inline get() = findViewById(R.id.btnSaveHeroCard) as android.widget.Button?
+    inline get() = findViewById(R.id.btnSaveHeroCard)
