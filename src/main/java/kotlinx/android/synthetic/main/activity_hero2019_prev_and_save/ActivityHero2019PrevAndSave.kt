@@ -33,7 +33,7 @@ private val AndroidExtensionsBase.tvSkillSortStatusTips: TextView
  * AndroidExtensionsBase throws ClassCastException at the call site.
  */
 public val Activity.tvSkillSortStatusTips: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillSortStatusTips) }
+    get() = (this as AndroidExtensionsBase).tvSkillSortStatusTips
 
 /**
  * The same rule applies to fragments. The Fragment itself must implement AndroidExtensionsBase,
@@ -41,7 +41,7 @@ public val Activity.tvSkillSortStatusTips: TextView
  * its Activity.
  */
 public val Fragment.tvSkillSortStatusTips: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillSortStatusTips) }
+    get() = (this as AndroidExtensionsBase).tvSkillSortStatusTips
 
 /**
  * Each view here follows the same three-property pattern: private base, Activity and Fragment.
@@ -52,10 +52,10 @@ private val AndroidExtensionsBase.flHeroCard: RoundCornerFrameLayout
     get() = findViewByIdCached(this, R.id.flHeroCard)
 
 public val Activity.flHeroCard: RoundCornerFrameLayout
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.flHeroCard) }
+    get() = (this as AndroidExtensionsBase).flHeroCard
 
 public val Fragment.flHeroCard: RoundCornerFrameLayout
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.flHeroCard) }
+    get() = (this as AndroidExtensionsBase).flHeroCard
 
 /**
  * ivHeroPic and ivCardPic are both TouchImageView but read different ids, so a change to one does
@@ -65,19 +65,19 @@ private val AndroidExtensionsBase.ivHeroPic: TouchImageView
     get() = findViewByIdCached(this, R.id.ivHeroPic)
 
 public val Activity.ivHeroPic: TouchImageView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.ivHeroPic) }
+    get() = (this as AndroidExtensionsBase).ivHeroPic
 
 public val Fragment.ivHeroPic: TouchImageView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.ivHeroPic) }
+    get() = (this as AndroidExtensionsBase).ivHeroPic
 
 private val AndroidExtensionsBase.viewFilter: View
     get() = findViewByIdCached(this, R.id.viewFilter)
 
 public val Activity.viewFilter: View
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.viewFilter) }
+    get() = (this as AndroidExtensionsBase).viewFilter
 
 public val Fragment.viewFilter: View
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.viewFilter) }
+    get() = (this as AndroidExtensionsBase).viewFilter
 
 /**
  * This is typed as Hero2019ViewCard rather than View, so callers use that class's members without
@@ -87,19 +87,19 @@ private val AndroidExtensionsBase.heroCardView: Hero2019ViewCard
     get() = findViewByIdCached(this, R.id.heroCardView)
 
 public val Activity.heroCardView: Hero2019ViewCard
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.heroCardView) }
+    get() = (this as AndroidExtensionsBase).heroCardView
 
 public val Fragment.heroCardView: Hero2019ViewCard
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.heroCardView) }
+    get() = (this as AndroidExtensionsBase).heroCardView
 
 private val AndroidExtensionsBase.llHeroSkill: LinearLayout
     get() = findViewByIdCached(this, R.id.llHeroSkill)
 
 public val Activity.llHeroSkill: LinearLayout
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.llHeroSkill) }
+    get() = (this as AndroidExtensionsBase).llHeroSkill
 
 public val Fragment.llHeroSkill: LinearLayout
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.llHeroSkill) }
+    get() = (this as AndroidExtensionsBase).llHeroSkill
 
 /**
  * The four skill text views and the four skill name views are eight separate ids. Nothing in this
@@ -110,82 +110,82 @@ private val AndroidExtensionsBase.tvSkillOne: JustifyTextView
     get() = findViewByIdCached(this, R.id.tvSkillOne)
 
 public val Activity.tvSkillOne: JustifyTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillOne) }
+    get() = (this as AndroidExtensionsBase).tvSkillOne
 
 public val Fragment.tvSkillOne: JustifyTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillOne) }
+    get() = (this as AndroidExtensionsBase).tvSkillOne
 
 private val AndroidExtensionsBase.tvSkillTwo: JustifyTextView
     get() = findViewByIdCached(this, R.id.tvSkillTwo)
 
 public val Activity.tvSkillTwo: JustifyTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillTwo) }
+    get() = (this as AndroidExtensionsBase).tvSkillTwo
 
 public val Fragment.tvSkillTwo: JustifyTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillTwo) }
+    get() = (this as AndroidExtensionsBase).tvSkillTwo
 
 private val AndroidExtensionsBase.tvSkillThree: JustifyTextView
     get() = findViewByIdCached(this, R.id.tvSkillThree)
 
 public val Activity.tvSkillThree: JustifyTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillThree) }
+    get() = (this as AndroidExtensionsBase).tvSkillThree
 
 public val Fragment.tvSkillThree: JustifyTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillThree) }
+    get() = (this as AndroidExtensionsBase).tvSkillThree
 
 private val AndroidExtensionsBase.tvSkillFour: JustifyTextView
     get() = findViewByIdCached(this, R.id.tvSkillFour)
 
 public val Activity.tvSkillFour: JustifyTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillFour) }
+    get() = (this as AndroidExtensionsBase).tvSkillFour
 
 public val Fragment.tvSkillFour: JustifyTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillFour) }
+    get() = (this as AndroidExtensionsBase).tvSkillFour
 
 private val AndroidExtensionsBase.tvHeroRemark: TextView
     get() = findViewByIdCached(this, R.id.tvHeroRemark)
 
 public val Activity.tvHeroRemark: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvHeroRemark) }
+    get() = (this as AndroidExtensionsBase).tvHeroRemark
 
 public val Fragment.tvHeroRemark: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvHeroRemark) }
+    get() = (this as AndroidExtensionsBase).tvHeroRemark
 
 private val AndroidExtensionsBase.tvSkillOneName: HeroSkillNameTextView
     get() = findViewByIdCached(this, R.id.tvSkillOneName)
 
 public val Activity.tvSkillOneName: HeroSkillNameTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillOneName) }
+    get() = (this as AndroidExtensionsBase).tvSkillOneName
 
 public val Fragment.tvSkillOneName: HeroSkillNameTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillOneName) }
+    get() = (this as AndroidExtensionsBase).tvSkillOneName
 
 private val AndroidExtensionsBase.tvSkillTwoName: HeroSkillNameTextView
     get() = findViewByIdCached(this, R.id.tvSkillTwoName)
 
 public val Activity.tvSkillTwoName: HeroSkillNameTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillTwoName) }
+    get() = (this as AndroidExtensionsBase).tvSkillTwoName
 
 public val Fragment.tvSkillTwoName: HeroSkillNameTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillTwoName) }
+    get() = (this as AndroidExtensionsBase).tvSkillTwoName
 
 private val AndroidExtensionsBase.tvSkillThreeName: HeroSkillNameTextView
     get() = findViewByIdCached(this, R.id.tvSkillThreeName)
 
 public val Activity.tvSkillThreeName: HeroSkillNameTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillThreeName) }
+    get() = (this as AndroidExtensionsBase).tvSkillThreeName
 
 public val Fragment.tvSkillThreeName: HeroSkillNameTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillThreeName) }
+    get() = (this as AndroidExtensionsBase).tvSkillThreeName
 
 private val AndroidExtensionsBase.tvSkillFourName: HeroSkillNameTextView
     get() = findViewByIdCached(this, R.id.tvSkillFourName)
 
 public val Activity.tvSkillFourName: HeroSkillNameTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillFourName) }
+    get() = (this as AndroidExtensionsBase).tvSkillFourName
 
 public val Fragment.tvSkillFourName: HeroSkillNameTextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillFourName) }
+    get() = (this as AndroidExtensionsBase).tvSkillFourName
 
 /**
  * This is typed as CardElementMoveView. Callers get that class directly, not a plain View.
@@ -194,28 +194,28 @@ private val AndroidExtensionsBase.heroCardElementMoveView: CardElementMoveView
     get() = findViewByIdCached(this, R.id.heroCardElementMoveView)
 
 public val Activity.heroCardElementMoveView: CardElementMoveView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.heroCardElementMoveView) }
+    get() = (this as AndroidExtensionsBase).heroCardElementMoveView
 
 public val Fragment.heroCardElementMoveView: CardElementMoveView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.heroCardElementMoveView) }
+    get() = (this as AndroidExtensionsBase).heroCardElementMoveView
 
 private val AndroidExtensionsBase.flPrev: FrameLayout
     get() = findViewByIdCached(this, R.id.flPrev)
 
 public val Activity.flPrev: FrameLayout
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.flPrev) }
+    get() = (this as AndroidExtensionsBase).flPrev
 
 public val Fragment.flPrev: FrameLayout
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.flPrev) }
+    get() = (this as AndroidExtensionsBase).flPrev
 
 private val AndroidExtensionsBase.ivCardPic: TouchImageView
     get() = findViewByIdCached(this, R.id.ivCardPic)
 
 public val Activity.ivCardPic: TouchImageView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.ivCardPic) }
+    get() = (this as AndroidExtensionsBase).ivCardPic
 
 public val Fragment.ivCardPic: TouchImageView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.ivCardPic) }
+    get() = (this as AndroidExtensionsBase).ivCardPic
 
 /**
  * The property name matches R.id.PrevViewFilter exactly, capital P included. It is separate from
@@ -225,28 +225,28 @@ private val AndroidExtensionsBase.PrevViewFilter: View
     get() = findViewByIdCached(this, R.id.PrevViewFilter)
 
 public val Activity.PrevViewFilter: View
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.PrevViewFilter) }
+    get() = (this as AndroidExtensionsBase).PrevViewFilter
 
 public val Fragment.PrevViewFilter: View
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.PrevViewFilter) }
+    get() = (this as AndroidExtensionsBase).PrevViewFilter
 
 private val AndroidExtensionsBase.ivCardFrame: ImageView
     get() = findViewByIdCached(this, R.id.ivCardFrame)
 
 public val Activity.ivCardFrame: ImageView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.ivCardFrame) }
+    get() = (this as AndroidExtensionsBase).ivCardFrame
 
 public val Fragment.ivCardFrame: ImageView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.ivCardFrame) }
+    get() = (this as AndroidExtensionsBase).ivCardFrame
 
 private val AndroidExtensionsBase.llMoveElement: LinearLayout
     get() = findViewByIdCached(this, R.id.llMoveElement)
 
 public val Activity.llMoveElement: LinearLayout
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.llMoveElement) }
+    get() = (this as AndroidExtensionsBase).llMoveElement
 
 public val Fragment.llMoveElement: LinearLayout
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.llMoveElement) }
+    get() = (this as AndroidExtensionsBase).llMoveElement
 
 /**
  * The toggle group and the three move buttons each do their own id lookup. The buttons come back
@@ -256,37 +256,37 @@ private val AndroidExtensionsBase.tgMoveElement: MaterialButtonToggleGroup
     get() = findViewByIdCached(this, R.id.tgMoveElement)
 
 public val Activity.tgMoveElement: MaterialButtonToggleGroup
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tgMoveElement) }
+    get() = (this as AndroidExtensionsBase).tgMoveElement
 
 public val Fragment.tgMoveElement: MaterialButtonToggleGroup
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tgMoveElement) }
+    get() = (this as AndroidExtensionsBase).tgMoveElement
 
 private val AndroidExtensionsBase.btnMoveHeroPic: Button
     get() = findViewByIdCached(this, R.id.btnMoveHeroPic)
 
 public val Activity.btnMoveHeroPic: Button
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.btnMoveHeroPic) }
+    get() = (this as AndroidExtensionsBase).btnMoveHeroPic
 
 public val Fragment.btnMoveHeroPic: Button
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.btnMoveHeroPic) }
+    get() = (this as AndroidExtensionsBase).btnMoveHeroPic
 
 private val AndroidExtensionsBase.btnMoveHeroDes: Button
     get() = findViewByIdCached(this, R.id.btnMoveHeroDes)
 
 public val Activity.btnMoveHeroDes: Button
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.btnMoveHeroDes) }
+    get() = (this as AndroidExtensionsBase).btnMoveHeroDes
 
 public val Fragment.btnMoveHeroDes: Button
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.btnMoveHeroDes) }
+    get() = (this as AndroidExtensionsBase).btnMoveHeroDes
 
 private val AndroidExtensionsBase.btnMoveHeroName: Button
     get() = findViewByIdCached(this, R.id.btnMoveHeroName)
 
 public val Activity.btnMoveHeroName: Button
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.btnMoveHeroName) }
+    get() = (this as AndroidExtensionsBase).btnMoveHeroName
 
 public val Fragment.btnMoveHeroName: Button
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.btnMoveHeroName) }
+    get() = (this as AndroidExtensionsBase).btnMoveHeroName
 
 /**
  * sbTextSize and tvTextSize are independent lookups. Nothing in this file ties the seek bar's
@@ -296,19 +296,19 @@ private val AndroidExtensionsBase.sbTextSize: SeekBar
     get() = findViewByIdCached(this, R.id.sbTextSize)
 
 public val Activity.sbTextSize: SeekBar
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.sbTextSize) }
+    get() = (this as AndroidExtensionsBase).sbTextSize
 
 public val Fragment.sbTextSize: SeekBar
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.sbTextSize) }
+    get() = (this as AndroidExtensionsBase).sbTextSize
 
 private val AndroidExtensionsBase.tvTextSize: TextView
     get() = findViewByIdCached(this, R.id.tvTextSize)
 
 public val Activity.tvTextSize: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvTextSize) }
+    get() = (this as AndroidExtensionsBase).tvTextSize
 
 public val Fragment.tvTextSize: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvTextSize) }
+    get() = (this as AndroidExtensionsBase).tvTextSize
 
 /**
  * This is typed as CheckBox, so callers get its checked state and listeners without a cast.
@@ -317,10 +317,10 @@ private val AndroidExtensionsBase.cbColorFilter: CheckBox
     get() = findViewByIdCached(this, R.id.cbColorFilter)
 
 public val Activity.cbColorFilter: CheckBox
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.cbColorFilter) }
+    get() = (this as AndroidExtensionsBase).cbColorFilter
 
 public val Fragment.cbColorFilter: CheckBox
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.cbColorFilter) }
+    get() = (this as AndroidExtensionsBase).cbColorFilter
 
 /**
  * ivRotation is declared as TextView, so callers get the TextView API and not ImageView members.
@@ -329,16 +329,16 @@ private val AndroidExtensionsBase.ivRotation: TextView
     get() = findViewByIdCached(this, R.id.ivRotation)
 
 public val Activity.ivRotation: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.ivRotation) }
+    get() = (this as AndroidExtensionsBase).ivRotation
 
 public val Fragment.ivRotation: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.ivRotation) }
+    get() = (this as AndroidExtensionsBase).ivRotation
 
 private val AndroidExtensionsBase.tvSkillAreaTips: TextView
     get() = findViewByIdCached(this, R.id.tvSkillAreaTips)
 
 public val Activity.tvSkillAreaTips: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillAreaTips) }
+    get() = (this as AndroidExtensionsBase).tvSkillAreaTips
 
 public val Fragment.tvSkillAreaTips: TextView
-    get() = (this as AndroidExtensionsBase).let { base -> base.findViewByIdCached(base, R.id.tvSkillAreaTips) }
+    get() = (this as AndroidExtensionsBase).tvSkillAreaTips
