@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.rallator.ltkheromaker.view.StrokeTextview
 
 /**
- * Wraps its arguments so SkillNameLayoutRunnable3 can be posted as a Runnable.
+ * Wraps its arguments so SkillNamePairLayoutRunnable can be posted as a Runnable.
  */
 class SkillNameLayoutRunnable(
     private val textview: StrokeTextview?,
@@ -19,7 +19,7 @@ class SkillNameLayoutRunnable(
      * Nullable views must be set by then, or the !! throws.
      */
     override fun run() {
-        SkillNameLayoutRunnable3(
+        SkillNamePairLayoutRunnable(
             textview!!,
             leftMargin,
             view!!, layout,

@@ -34,7 +34,7 @@ class SkillNameLayoutRunnable0(
         }
         // The labels for rows one and two share one delayed task, which is posted before rows
         // three and four are adjusted.
-        tvSkillTwo.postDelayed(SkillNameLayoutRunnable3(tvSkillOneName, 45, tvSkillOne, llHeroSkill, tvSkillTwoName, tvSkillTwo), activity.skillNameLayoutDelayMiles)
+        tvSkillTwo.postDelayed(SkillNamePairLayoutRunnable(tvSkillOneName, 45, tvSkillOne, llHeroSkill, tvSkillTwoName, tvSkillTwo), activity.skillNameLayoutDelayMiles)
 
         // The tops read here are from the last layout pass, so row two's new margin is not yet
         // reflected.

@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Ref
 class SkillNameOffsetRunnable(val tvSkillOneName: StrokeTextview, val marginLeft: Ref.IntRef, val tvSkillOne: TextView, val llHeroSkill: LinearLayout, val tvSkillTwoName: StrokeTextview, val tvSkillTwo: TextView) : Runnable {
 
     override fun run() {
-        SkillNameLayoutRunnable3(tvSkillOneName, marginLeft.element, tvSkillOne, llHeroSkill, tvSkillTwoName, tvSkillTwo).run()
+        SkillNamePairLayoutRunnable(tvSkillOneName, marginLeft.element, tvSkillOne, llHeroSkill, tvSkillTwoName, tvSkillTwo).run()
     }
 }

@@ -3,11 +3,11 @@ package com.rallator.ltkheromaker.act
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.rallator.ltkheromaker.SkillNameLayoutRunnable3
+import com.rallator.ltkheromaker.SkillNamePairLayoutRunnable
 import com.rallator.ltkheromaker.view.StrokeTextview
 
 /**
- * Runnable wrapper so SkillNameLayoutRunnable3 can run later with these captured views and index i.
+ * Runnable wrapper so SkillNamePairLayoutRunnable can run later with these captured views and index i.
  */
 class PrevAndSaveActivityExternalSyntheticLambda0(
     val view: StrokeTextview,
@@ -19,6 +19,6 @@ class PrevAndSaveActivityExternalSyntheticLambda0(
 ) : Runnable {
 
     override fun run() {
-        SkillNameLayoutRunnable3(view, i, view2, linearLayout, view3, view4).run()
+        SkillNamePairLayoutRunnable(view, i, view2, linearLayout, view3, view4).run()
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.rallator.ltkheromaker.view.StrokeTextview
 
 // Aligns two skill name labels with the vertical middle of their skill text rows
-class SkillNameLayoutRunnable3(
+class SkillNamePairLayoutRunnable(
     private val tvSkillOneName: StrokeTextview,
     private val marginLeft: Int,
     private val tvSkillOne: TextView,
