@@ -8,22 +8,22 @@ import com.rallator.ltkheromaker.view.StrokeTextview
  * Wraps its arguments so SkillNamePairLayoutRunnable can be posted as a Runnable.
  */
 class SkillNameLayoutRunnable(
-    private val textview: StrokeTextview?,
-    private val leftMargin: Int,
-    private val view: TextView?,
-    private val layout: LinearLayout,
-    private val textview1: StrokeTextview?,
-    private val view1: TextView?
+    private val tvSkillOneName: StrokeTextview?,
+    private val marginLeft: Int,
+    private val tvSkillOne: TextView?,
+    private val llHeroSkill: LinearLayout,
+    private val tvSkillTwoName: StrokeTextview?,
+    private val tvSkillTwo: TextView?
 ) : Runnable {
     /**
      * Nullable views must be set by then, or the !! throws.
      */
     override fun run() {
         SkillNamePairLayoutRunnable(
-            textview!!,
-            leftMargin,
-            view!!, layout,
-            textview1!!, view1!!
+            tvSkillOneName!!,
+            marginLeft,
+            tvSkillOne!!, llHeroSkill,
+            tvSkillTwoName!!, tvSkillTwo!!
         ).run()
     }
 }
