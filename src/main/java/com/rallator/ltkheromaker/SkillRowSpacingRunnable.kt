@@ -10,7 +10,7 @@ import com.rallator.ltkheromaker.view.StrokeTextview
  * Runs the spacing pass after layout. It widens any gap between skill rows that is under 44px,
  * then places the name labels after skillNameLayoutDelayMiles.
  */
-class SkillNameLayoutRunnable0(
+class SkillRowSpacingRunnable(
     private val tvSkillOne: TextView,
     private val tvSkillTwo: TextView,
     private val activity: PrevAndSaveActivity,
