@@ -378,7 +378,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         }
 
         sbHpMax.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b -> HpSeekBarCallback(this@MainActivity)(seekBar!!, i, b) }
+            onProgressChanged { seekBar, progress, fromUser -> HpMaxSeekChangeHandler(this@MainActivity)(seekBar!!, progress, fromUser) }
         }
 
         sbArmorNum.onSeekBarChangeListener {

@@ -158,7 +158,7 @@ class MainScreenTest {
         assertEquals(5, a.sbHpMax.progress)
         assertEquals("6\n勾玉", a.tvHpMax.text)
 
-        // HpSeekBarCallback pulls hp down with the max
+        // HpMaxSeekChangeHandler pulls hp down with the max
         a.sbHpMax.drag(2)
         assertEquals("3\n勾玉", a.tvHpMax.text)
         assertEquals(2, a.sbHp.progress)

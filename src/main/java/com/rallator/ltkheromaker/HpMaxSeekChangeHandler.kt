@@ -9,12 +9,11 @@ import androidx.appcompat.widget.AppCompatSeekBar
 
 import com.rallator.ltkheromaker.R
 
-class HpSeekBarCallback(activity: MainActivity) : (SeekBar, Int, Boolean) -> Unit {
-    private val activity: MainActivity
-    override fun invoke(bar: SeekBar, i: Int, z: Boolean) {
+class HpMaxSeekChangeHandler(private val activity: MainActivity) : (SeekBar, Int, Boolean) -> Unit {
+    override fun invoke(seekHpMax: SeekBar, hpMax: Int, userTriggered: Boolean) {
         // Programmatic progress changes are ignored unless the activity is loading saved data, so
         // only user drags or loading update the labels.
-        if (!z) {
+        if (!userTriggered) {
             if (!activity.isChangeFormLoadData) {
                 return
             }
@@ -24,29 +23,25 @@ class HpSeekBarCallback(activity: MainActivity) : (SeekBar, Int, Boolean) -> Uni
         if ((currentCheckRadio != activity.findViewById<RadioButton>(R.id.rbRoleMode).id) &&
             currentCheckRadio != activity.findViewById<RadioButton>(R.id.rbRole2019Mode).id
         ) {
-            // Progress i shows (i + 1) / 2, e.g. progress 3 shows 2.0; progress 0 shows 0.5.
+            // Shows (progress + 1) / 2, e.g. progress 3 shows 2.0; progress 0 shows 0.5.
             activity.findViewById<TextView>(R.id.tvHpMax).text =
-                StringBuilder().append("${(i + 1.0f) / 2}").append("\n阴阳鱼").toString()
+                "${(hpMax + 1.0f) / 2}\n阴阳鱼"
             // Current health is clamped so it never exceeds the new maximum.
-            if (i < activity.findViewById<AppCompatSeekBar>(R.id.sbHp).progress) {
-                activity.findViewById<AppCompatSeekBar>(R.id.sbHp).progress = i
+            if (hpMax < activity.findViewById<AppCompatSeekBar>(R.id.sbHp).progress) {
+                activity.findViewById<AppCompatSeekBar>(R.id.sbHp).progress = hpMax
                 activity.findViewById<TextView>(R.id.tvHp).text =
-                    StringBuilder().append("${(i + 1.0f) / 2}").append("\n阴阳鱼").toString()
+                    "${(hpMax + 1.0f) / 2}\n阴阳鱼"
             }
         } else {
             //角色模式下调整血量，角色血量将同步改变。
-            if (i < activity.findViewById<AppCompatSeekBar>(R.id.sbHp).progress) {
-                activity.findViewById<AppCompatSeekBar>(R.id.sbHp).progress = i
+            if (hpMax < activity.findViewById<AppCompatSeekBar>(R.id.sbHp).progress) {
+                activity.findViewById<AppCompatSeekBar>(R.id.sbHp).progress = hpMax
                 activity.findViewById<TextView>(R.id.tvHp).text =
-                    StringBuilder().append("${i + 1}").append("\n勾玉").toString()
+                    "${hpMax + 1}\n勾玉"
             }
-            // In role modes progress i shows i + 1, e.g. progress 3 shows 4.
+            // In role modes it shows progress + 1, e.g. progress 3 shows 4.
             activity.findViewById<TextView>(R.id.tvHpMax).text =
-                StringBuilder().append("${i + 1}").append("\n勾玉").toString()
+                "${hpMax + 1}\n勾玉"
         }
-    }
-
-    init {
-        this.activity = activity
     }
 }
