@@ -374,7 +374,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         cbIsEmpire.setOnCheckedChangeListener(FunctionOnCheckedChangeListener(NoopCheckedChangeHandler))
 
         sbHp.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b -> HpSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
+            onProgressChanged { seekBar, progress, fromUser -> HpSeekChangeHandler(this@MainActivity)(seekBar!!, progress, fromUser) }
         }
 
         sbHpMax.onSeekBarChangeListener {
@@ -382,11 +382,11 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         }
 
         sbArmorNum.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b -> ArmorSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
+            onProgressChanged { seekBar, progress, fromUser -> ArmorSeekChangeHandler(this@MainActivity)(seekBar!!, progress, fromUser) }
         }
 
         sbSkillNum.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b -> SkillCountSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
+            onProgressChanged { seekBar, progress, fromUser -> SkillCountSeekChangeHandler(this@MainActivity)(seekBar!!, progress, fromUser) }
         }
 
         fabBuildHeroCard.setOnClickListener {
