@@ -1172,29 +1172,29 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             if (etKingdomName.text.toString().isEmpty()) {
                 when (rgKingdom.checkedRadioButtonId) {
                     rbShu.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "蜀"
+                        heroModel.kingdomName = "蜀"
                     }
                     rbWei.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "魏"
+                        heroModel.kingdomName = "魏"
                     }
                     rbWu.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "吴"
+                        heroModel.kingdomName = "吴"
                     }
                     rbQun.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "群"
+                        heroModel.kingdomName = "群"
                     }
                     rbGod.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "神"
+                        heroModel.kingdomName = "神"
                     }
                     rbJin.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "晋"
+                        heroModel.kingdomName = "晋"
                     }
                     else -> {
-                        (heroModel as QunHeroResModel).kingdomName = "群"
+                        heroModel.kingdomName = "群"
                     }
                 }
             } else {
-                (heroModel as QunHeroResModel).kingdomName = etKingdomName.text.toString()
+                heroModel.kingdomName = etKingdomName.text.toString()
             }
         } else {
             heroModel.kingdomName = etKingdomName.text.toString()
@@ -1409,7 +1409,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             // only a dual kingdom is checked.
             resourceModel = QunHero2019ResModel()
             if (etKingdomName.text.toString().isEmpty()) {
-                (resourceModel as QunHero2019ResModel).kingdomName = when(rgKingdom.checkedRadioButtonId){
+                resourceModel.kingdomName = when(rgKingdom.checkedRadioButtonId){
                     rbShu.id -> "蜀"
                     rbWei.id -> "魏"
                     rbWu.id -> "吴"
@@ -1419,7 +1419,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                     else -> "群"
                 }
             } else {
-                (resourceModel as QunHero2019ResModel).kingdomName = etKingdomName.text.toString()
+                resourceModel.kingdomName = etKingdomName.text.toString()
             }
         } else {
             resourceModel.kingdomName = etKingdomName.text.toString()
@@ -1523,25 +1523,25 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         if (switchCardTheme.isChecked) {
             warHero = QunWarHeroResModel()
             if (etKingdomName.text.toString().isNotEmpty()) {
-                (warHero as QunWarHeroResModel).kingdomName =
+                warHero.kingdomName =
                     etKingdomName.text.toString()
             } else {
                 // A typed kingdom name wins. Otherwise the one-character name follows the
                 // single-kingdom pick. A dual-kingdom pick, or no pick at all, ends up as "群".
                 if (rgKingdom.checkedRadioButtonId == rbShu.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "蜀"
+                    warHero.kingdomName = "蜀"
                 } else if (rgKingdom.checkedRadioButtonId == rbWei.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "魏"
+                    warHero.kingdomName = "魏"
                 } else if (rgKingdom.checkedRadioButtonId == rbWu.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "吴"
+                    warHero.kingdomName = "吴"
                 } else if (rgKingdom.checkedRadioButtonId == rbQun.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "群"
+                    warHero.kingdomName = "群"
                 } else if (rgKingdom.checkedRadioButtonId == rbGod.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "野"
+                    warHero.kingdomName = "野"
                 } else if (rgKingdom.checkedRadioButtonId == rbJin.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "晋"
+                    warHero.kingdomName = "晋"
                 } else {
-                    (warHero as QunWarHeroResModel).kingdomName = "群"
+                    warHero.kingdomName = "群"
                 }
             }
         } else {
@@ -1565,8 +1565,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         // Ye heroes are never king, whatever the checkbox says. This must stay after the
         // assignment from cbIsEmpire or it would be overwritten.
         if (warHero is YeWarHeroResModel) {
-            val yeWarHeroResModel : YeWarHeroResModel =warHero as YeWarHeroResModel
-            yeWarHeroResModel.isKing =  false
+            warHero.isKing = false
         }
         warHero.isMoreSettings = switchMore.isChecked
         warHero.heroRemark = etHeroRemark.text.toString()
@@ -1600,7 +1599,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
     //生成卡面部分
 
     fun buildWarHeroOldVersion(): WarHeroResModel {
-        var castHeroModel: WarHeroResModel?
+        var castHeroModel: WarHeroResModel
         val findCastId: Int = rgKingdom.checkedRadioButtonId //找到选中的卡面势力的UI
         // If no radio button is checked, the id matches none of them and Shu is used.
         castHeroModel = when (findCastId) { //按照UI来生成
@@ -1613,32 +1612,32 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         }
         if (switchCardTheme.isChecked) {//如果要修改卡面主题
             // The theme switch always swaps in the Qun card face, so the chosen faction only shows
-            // through kingdomName. The casts below hold because of this assignment.
+            // through kingdomName.
             castHeroModel = QunWarHeroResModel()
             //无势力的时候
             if (etKingdomName.text.toString().isEmpty()) {
                 val findCastId =
                     rgKingdom.checkedRadioButtonId //找到选中的卡面势力的UI
                 when (findCastId) {
-                    rbShu.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbShu.id -> castHeroModel.kingdomName =
                         "蜀"
-                    rbWei.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbWei.id -> castHeroModel.kingdomName =
                         "魏"
-                    rbWu.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbWu.id -> castHeroModel.kingdomName =
                         "吴"
-                    rbQun.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbQun.id -> castHeroModel.kingdomName =
                         "群"
-                    rbGod.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbGod.id -> castHeroModel.kingdomName =
                         "野"
-                    else -> (castHeroModel as QunWarHeroResModel).kingdomName = "群"
+                    else -> castHeroModel.kingdomName = "群"
                 }
-            } else (castHeroModel as QunWarHeroResModel).kingdomName =
+            } else castHeroModel.kingdomName =
                 etKingdomName.text.toString()//设置势力为编辑框中的内容
         } else {
             // Without the theme switch the edit box text is used as is, even when empty.
             castHeroModel.kingdomName = etKingdomName.text.toString()
         }
-        castHeroModel!!.heroName =etHeroName.text.toString()   //设置武将名
+        castHeroModel.heroName =etHeroName.text.toString()   //设置武将名
         castHeroModel.heroDes = etHeroDes.text.toString()       //设置武将描述
         // The seek bar starts at 0, so HP is progress plus one: progress 0 gives 1 HP, progress 3
         // gives 4.
@@ -1655,7 +1654,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         castHeroModel.isKing = cbIsEmpire.isChecked //设置是否为君主
         // This must stay after the king assignment above, or a Ye hero could keep the monarch
         // flag.
-        if (castHeroModel is YeWarHeroResModel) (castHeroModel as YeWarHeroResModel).isKing =
+        if (castHeroModel is YeWarHeroResModel) castHeroModel.isKing =
             false //野心家不能为君主
         castHeroModel.isMoreSettings = switchMore.isChecked //设置首选项
         castHeroModel.heroRemark = etHeroRemark.text.toString()
