@@ -819,50 +819,50 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
     // Wires the card-pack selection checkboxes together so that only one source is active at a time
     // and the card-pack preview follows the chosen source.
     private fun setUpCardPackCheckBoxes() {
-        findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        useInnerChooseHeroPackage.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 // Clearing the other boxes fires their listeners with false, but this box already
                 // reads as checked, so their all-unchecked test fails and the preview is not reset
                 // to none.
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).isChecked = false
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked = false
-                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setInnerCardPackageId(null)
-            } else if (!findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked &&
-                !findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).isChecked
+                useLocalChooseHeroPackage.isChecked = false
+                useCustomTextHeroPackage.isChecked = false
+                ivCardPackagePreview.setInnerCardPackageId(null)
+            } else if (!useCustomTextHeroPackage.isChecked &&
+                !useLocalChooseHeroPackage.isChecked
             ) {
                 // Reached only when no source box remains checked, such as when the user clears
                 // the last checked one.
-                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setNoneCardPackMode()
+                ivCardPackagePreview.setNoneCardPackMode()
             }
         }
 
-        findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked = false
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked = false
-                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setLocalCardPackageUri(CardPackage_URI)
+        useLocalChooseHeroPackage.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                useInnerChooseHeroPackage.isChecked = false
+                useCustomTextHeroPackage.isChecked = false
+                ivCardPackagePreview.setLocalCardPackageUri(CardPackage_URI)
             } else {
-                if (!findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked &&
-                    !findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked
+                if (!useCustomTextHeroPackage.isChecked &&
+                    !useInnerChooseHeroPackage.isChecked
                 )
-                    findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setNoneCardPackMode()
+                    ivCardPackagePreview.setNoneCardPackMode()
             }
         }
 
-        findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).isChecked = false
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked = false
+        useCustomTextHeroPackage.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                useLocalChooseHeroPackage.isChecked = false
+                useInnerChooseHeroPackage.isChecked = false
                 // The name is read once, when the box is checked. Later edits to
                 // etCardPackageName2 are not pushed to the preview from this listener.
-                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setCustomCardPackText(
-                    findViewByIdCached<TextInputEditText>(this, R.id.etCardPackageName2).text.toString()
+                ivCardPackagePreview.setCustomCardPackText(
+                    etCardPackageName2.text.toString()
                 )
             } else {
-                if (!findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked &&
-                    !findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).isChecked
+                if (!useInnerChooseHeroPackage.isChecked &&
+                    !useLocalChooseHeroPackage.isChecked
                 )
-                    findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setNoneCardPackMode()
+                    ivCardPackagePreview.setNoneCardPackMode()
             }
         }
     }
