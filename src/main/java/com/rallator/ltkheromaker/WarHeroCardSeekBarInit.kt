@@ -33,8 +33,8 @@ internal class WarHeroCardSeekBarInit(
     private val tvSkillFourName: StrokeTextview,
     private val flHeroCard: FrameLayout,
     private val ivCardFrame: ImageView
-) : Function1<__SeekBar_OnSeekBarChangeListener, Unit> {
-    override operator fun invoke(listener: __SeekBar_OnSeekBarChangeListener) {
+) : (__SeekBar_OnSeekBarChangeListener) -> Unit {
+    override fun invoke(listener: __SeekBar_OnSeekBarChangeListener) {
         listener.onProgressChanged(
             WarHeroTextSizeListener(
                 tvTextSize,
@@ -66,4 +66,5 @@ internal class WarHeroCardSeekBarInit(
                 tvSkillFourName
             )
         )
-    }}
+    }
+}

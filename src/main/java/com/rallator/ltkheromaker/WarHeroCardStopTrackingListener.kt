@@ -32,19 +32,19 @@ internal class WarHeroCardStopTrackingListener(
     private val skillTwoName: StrokeTextview,
     private val skillThreeName: StrokeTextview,
     private val skillFourName: StrokeTextview
-) : Function1<SeekBar?, Unit> {
-    override operator fun invoke(bar: SeekBar?) {
+) : (SeekBar?) -> Unit {
+    override fun invoke(bar: SeekBar?) {
         if (activity.isLowPixelDevice) {
             // 低分辨率设备上重新设置技能描述的字号与间距
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             // Throws if no hero model has been set in the holder.
-            Util.parseHeroSkillDes(tvSkillOne, heroModel.element!!.skillOneDes)
+            Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes)
             tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-            Util.parseHeroSkillDes(tvSkillTwo, heroModel.element!!.skillTwoDes)
+            Util.parseHeroSkillDes(tvSkillTwo, heroModel.element.skillTwoDes)
             tvSkillThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-            Util.parseHeroSkillDes(tvSkillThree, heroModel.element!!.skillThreeDes)
+            Util.parseHeroSkillDes(tvSkillThree, heroModel.element.skillThreeDes)
             tvSkillFour.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-            Util.parseHeroSkillDes(tvSkillFour, heroModel.element!!.skillFourDes)
+            Util.parseHeroSkillDes(tvSkillFour, heroModel.element.skillFourDes)
             // The remark is kept 4 px smaller than the skill descriptions.
             tvHeroRemark.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element - 4)
             val params = tvSkillTwo.layoutParams as LinearLayout.LayoutParams
@@ -110,4 +110,5 @@ internal class WarHeroCardStopTrackingListener(
                 activity.refreshPrevView(flHeroCard, ivCardFrame)
             }, activity.skillNameLayoutDelayMiles / 2)
         }
-    }}
+    }
+}

@@ -28,7 +28,7 @@ internal class WarHeroTextSizeListener(
     private val tvSkillTwoName: StrokeTextview,
     private val tvSkillThreeName: StrokeTextview,
     private val tvSkillFourName: StrokeTextview
-) : Function3<SeekBar?, Int, Boolean, Unit> {
+) : (SeekBar?, Int, Boolean) -> Unit {
     override fun invoke(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Progress outside 0 to 5 leaves the label and textSize unchanged, but the previous size
         // is still reapplied below.
