@@ -318,8 +318,7 @@ class HistoryRecordActivity : AppCompatActivity(), AndroidExtensions {
                         sbHeroDes.append(itemView.findViewById<TextView>(R.id.tvSkillArea).text)
                         cmb.text = sbHeroDes
                         //提示复制成功
-                        val showTopUtil = Toast.makeText(this@HistoryRecordActivity, "武将文字描述已复制进剪切板", Toast.LENGTH_LONG)
-                        showTopUtil.show()
+                        Toast.makeText(this@HistoryRecordActivity, "武将文字描述已复制进剪切板", Toast.LENGTH_LONG).show()
                     }
                 }
             } catch (e: Exception) {

@@ -62,8 +62,7 @@ object UpdateUtil {
                                 context.startActivity(intent)
                             }.show()
                 }else{
-                    val tvHpMaxToast = Toast.makeText(context, "当前已是最新版本!", Toast.LENGTH_LONG)
-                    tvHpMaxToast.show()
+                    Toast.makeText(context, "当前已是最新版本!", Toast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
                 println(e.message)
