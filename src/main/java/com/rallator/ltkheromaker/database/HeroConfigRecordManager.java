@@ -47,7 +47,7 @@ public class HeroConfigRecordManager {
             // Slots are reused in a ring of HISTORY_MAX_NUM entries
             int i = (int) (num % HISTORY_MAX_NUM);
             // num 101 goes to slot 1 and num 200 to slot 100, so slot keys stay in 1..100.
-            if (i == 0) i = 100;
+            if (i == 0) i = HISTORY_MAX_NUM;
             ACache.get(context).put(RECORD_NAME + i, bean);
             sharedPreferences.edit().putLong(RECORD_NUM, num).apply();
         }
