@@ -29,15 +29,15 @@ internal class HeroSkillSeekBarListener(private val tvTextSize: Ref.ObjectRef<Te
                                         private val tvSkillFourName: StrokeTextview,
                                         private val flHeroCard: FrameLayout,
                                         private val ivCardFrame: ImageView) : (__SeekBar_OnSeekBarChangeListener) -> Unit {
-    override fun invoke(p1: __SeekBar_OnSeekBarChangeListener) {
+    override fun invoke(listener: __SeekBar_OnSeekBarChangeListener) {
         // Both handlers receive the same textSize and heroModel Ref boxes, so a value written
         // through one is what the other reads at its next call.
-        p1.onProgressChanged(HeroTextSizeSeekHandler(tvTextSize, textSize, activity,
+        listener.onProgressChanged(HeroTextSizeSeekHandler(tvTextSize, textSize, activity,
                 tvSkillOne, heroModel, tvSkillTwo, tvSkillThree, tvSkillFour, tvHeroRemark, llHeroSkill,
                 tvSkillOneName, tvSkillTwoName, tvSkillThreeName, tvSkillFourName))
         // The two constructors take their arguments in different orders; match them by parameter
         // name, not by position, when editing.
-        p1.onStopTrackingTouch(HeroSkillStopTrackingListener(activity, tvSkillOne, textSize, heroModel,
+        listener.onStopTrackingTouch(HeroSkillStopTrackingListener(activity, tvSkillOne, textSize, heroModel,
                 tvSkillTwo, tvSkillThree, tvSkillFour, tvHeroRemark, llHeroSkill,
                 flHeroCard, ivCardFrame, tvSkillOneName, tvSkillTwoName, tvSkillThreeName,
                 tvSkillFourName))

@@ -30,7 +30,7 @@ internal class HeroSkillStopTrackingListener(private val activity: PrevAndSaveAc
                                              private val tvSkillTwoName: StrokeTextview,
                                              private val tvSkillThreeName: StrokeTextview,
                                              private val tvSkillFourName: StrokeTextview) : (SeekBar?) -> Unit {
-    override fun invoke(p1: SeekBar?) {
+    override fun invoke(bar: SeekBar?) {
         // Only low-pixel devices get this re-layout; on other devices releasing the bar does
         // nothing here.
         if (activity.isLowPixelDevice) {
