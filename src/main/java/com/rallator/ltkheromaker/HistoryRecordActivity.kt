@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kanyun.kace.AndroidExtensions
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
 import com.rallator.ltkheromaker.database.HeroConfigRecordManager
+import com.rallator.ltkheromaker.database.HeroConfigRecordManager.GameMode
 import kotlinx.android.synthetic.main.activity_history_record.*
 import java.io.File
 
@@ -200,7 +201,7 @@ class HistoryRecordActivity : AppCompatActivity(), AndroidExtensions {
                     2 -> "魏"
                     3 -> "吴"
                     4 -> "群"
-                    5 -> if (data.gameModeId == 2) "野" else "神"
+                    5 -> if (data.gameModeId == GameMode.CountryMode) "野" else "神"
                     6 -> "晋"
                     7 -> "蜀/吴"
                     8 -> "蜀/群"
@@ -214,7 +215,7 @@ class HistoryRecordActivity : AppCompatActivity(), AndroidExtensions {
                 val hp = itemView.findViewById<TextView>(R.id.tvHp)
                 // In game mode 2, hp counts halves, so hp = 7 shows
                 // "3.5阴阳鱼". Other modes show the raw count, for example "7勾玉".
-                hp.text = if (data.gameModeId == 2) "${data.hp / 2f}阴阳鱼" else "${data.hp}勾玉"
+                hp.text = if (data.gameModeId == GameMode.CountryMode) "${data.hp / 2f}阴阳鱼" else "${data.hp}勾玉"
 
                 //武将称号
                 itemView.findViewById<TextView>(R.id.tvHeroNickName).text = data.heroDes

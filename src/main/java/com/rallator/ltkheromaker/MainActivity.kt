@@ -56,6 +56,7 @@ import com.rallator.ltkheromaker.act.SearchHeroImageActivity
 import com.rallator.ltkheromaker.act.SettingActivity
 import com.rallator.ltkheromaker.database.ACache
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
+import com.rallator.ltkheromaker.database.HeroConfigRecordManager.GameMode
 import com.rallator.ltkheromaker.model.HeroCardPackage
 import com.rallator.ltkheromaker.model.HeroCardPackageMode
 import com.rallator.ltkheromaker.model.classical.GodHero2019ResModel
@@ -922,7 +923,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             when(dataList[1].toInt()) {
                 HeroCardPackageMode.Inner.value -> {
                     // A gameMode of 2 restores the war id; any other value restores the class id.
-                    if(gameMode == 2) {
+                    if(gameMode == GameMode.CountryMode) {
                         innerWarHeroCardPackageId = dataList[2].toInt()
                     } else {
                         innerClassHeroCardPackageId = dataList[2].toInt()
@@ -955,7 +956,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                         isEnabled = false
                         isChecked = false
                     }
-                    if(gameMode == 2) {
+                    if(gameMode == GameMode.CountryMode) {
                         innerWarHeroCardPackageId = HeroCardPackage.None.value
                     } else {
                         innerClassHeroCardPackageId = HeroCardPackage.None.value
@@ -972,7 +973,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                         isEnabled = false
                         isChecked = false
                     }
-                    if(gameMode == 2) {
+                    if(gameMode == GameMode.CountryMode) {
                         innerWarHeroCardPackageId = HeroCardPackage.None.value
                     } else {
                         innerClassHeroCardPackageId = HeroCardPackage.None.value
@@ -1689,13 +1690,13 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         //region 游戏模式 根据所选radio生成gameModeId
         when (rgGameMode.checkedRadioButtonId) {
             rbRoleMode.id -> {
-                r.gameModeId = 1
+                r.gameModeId = GameMode.RoleMode
             }
             rbCountryMode.id -> {
-                r.gameModeId = 2
+                r.gameModeId = GameMode.CountryMode
             }
             rbRole2019Mode.id -> {
-                r.gameModeId = 3
+                r.gameModeId = GameMode.Role2019
             }
         }
 
@@ -1831,13 +1832,13 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             //endregion
 
             //region 国战武将关联人
-            if (r.gameModeId == 2) {
+            if (r.gameModeId == GameMode.CountryMode) {
                 r.heroRelationPerson = etHeroRelationPerson.text.toString()
             }
             //endregion
 
             //region 卡牌包样式
-            r.cardPackageStyleSelection = if (r.gameModeId == 2) {
+            r.cardPackageStyleSelection = if (r.gameModeId == GameMode.CountryMode) {
                 // Country mode reads the war spinner, other modes the regular one; only the
                 // position index is stored.
                 spWarCardPackageStyle.selectedItemPosition
@@ -1912,13 +1913,13 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         // Ids outside 1 to 3 leave the group with nothing checked.
         rgGameMode.clearCheck()
         when (configRecord.gameModeId) {
-            1 -> { //角色扮演
+            GameMode.RoleMode -> { //角色扮演
                 rbRoleMode.isChecked = true
             }
-            2 -> { //国战模式
+            GameMode.CountryMode -> { //国战模式
                 rbCountryMode.isChecked = true
             }
-            3 -> { //一将成名
+            GameMode.Role2019 -> { //一将成名
                 rbRole2019Mode.isChecked = true
             }
         }
@@ -1970,7 +1971,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             sbHp.progress = 13
         else
             sbHp.progress = configRecord.hp - 1
-        tvHp.text = if (configRecord.gameModeId == 2) "${configRecord.hp / 2f}\n阴阳鱼" else "${configRecord.hp}\n勾玉"
+        tvHp.text = if (configRecord.gameModeId == GameMode.CountryMode) "${configRecord.hp / 2f}\n阴阳鱼" else "${configRecord.hp}\n勾玉"
         sbSkillNum.progress = configRecord.skillNum - 1
         // For kingdom ids 7 through 12 the checkbox is disabled, but the next line still applies
         // the record's checked state.
@@ -2032,7 +2033,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             etCardYear.setText(configRecord.cardYear, TextView.BufferType.NORMAL)
             etCardId.setText(configRecord.cardId, TextView.BufferType.NORMAL)
             etHeroRemark.setText(configRecord.heroRemark, TextView.BufferType.NORMAL)
-            if (configRecord.gameModeId == 2) {
+            if (configRecord.gameModeId == GameMode.CountryMode) {
                 etHeroRelationPerson.setText(configRecord.heroRelationPerson, TextView.BufferType.NORMAL)
             }
             setupCardPackageSettingFromRecord(configRecord.gameModeId, configRecord.cardPackageName)
