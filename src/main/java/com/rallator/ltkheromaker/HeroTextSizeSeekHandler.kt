@@ -16,7 +16,7 @@ internal class HeroTextSizeSeekHandler(private val tvTextSize: Ref.ObjectRef<Tex
      * Positions 0–5 map to 18–28 px in steps of 2. Any other position keeps the previous label and
      * size but still reapplies them below.
      */
-    override fun invoke(bar: SeekBar, position: Int, b: Boolean) {
+    override fun invoke(bar: SeekBar, position: Int, fromUser: Boolean) {
         when (position) {
             0 -> {
                 tvTextSize.element.text = "超小"
@@ -99,7 +99,7 @@ internal class HeroTextSizeSeekHandler(private val tvTextSize: Ref.ObjectRef<Tex
                     layoutParams2 = tvSkillTwoName.layoutParams as FrameLayout.LayoutParams
                     layoutParams2.setMargins(marginLeft, tvSkillTwo.top + llHeroSkill.top - 24 + (tvSkillTwo.textSize / 2).toInt(), 0, 0)
                     tvSkillTwoName.layoutParams = layoutParams2
-                }, activity.skillNameLayoutDelayMiles.toLong())
+                }, activity.skillNameLayoutDelayMiles)
                 if (tvSkillThree.top - tvSkillTwo.top < 46) {
                     // 技能说明之间的Top差值小于46时，重新设置下一个技能说明的marginTop值
                     val layoutParams1 = tvSkillThree.layoutParams as LinearLayout.LayoutParams
@@ -112,7 +112,7 @@ internal class HeroTextSizeSeekHandler(private val tvTextSize: Ref.ObjectRef<Tex
                     val layoutParams2 = tvSkillThreeName.layoutParams as FrameLayout.LayoutParams
                     layoutParams2.setMargins(marginLeft, tvSkillThree.top + llHeroSkill.top - 24 + (tvSkillThree.textSize / 2).toInt(), 0, 0)
                     tvSkillThreeName.layoutParams = layoutParams2
-                }, activity.skillNameLayoutDelayMiles.toLong())
+                }, activity.skillNameLayoutDelayMiles)
                 if (tvSkillFour.top - tvSkillThree.top < 46) {
                     // 技能说明之间的Top差值小于46时，重新设置下一个技能说明的marginTop值
                     val layoutParams2 = tvSkillFour.layoutParams as LinearLayout.LayoutParams
@@ -124,8 +124,8 @@ internal class HeroTextSizeSeekHandler(private val tvTextSize: Ref.ObjectRef<Tex
                     val layoutParams2 = tvSkillFourName.layoutParams as FrameLayout.LayoutParams
                     layoutParams2.setMargins(marginLeft, tvSkillFour.top + llHeroSkill.top - 24 + (tvSkillFour.textSize / 2).toInt(), 0, 0)
                     tvSkillFourName.layoutParams = layoutParams2
-                }, activity.skillNameLayoutDelayMiles.toLong())
-            }, (activity.skillNameLayoutDelayMiles / 2).toLong())
+                }, activity.skillNameLayoutDelayMiles)
+            }, activity.skillNameLayoutDelayMiles / 2)
         }
     }
 }
