@@ -23,8 +23,8 @@ fun String.toASCIIString() : String{
  * 隐藏软键盘
  */
 fun hideKeyBoard(view: View) {
-    val manner = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    manner.hideSoftInputFromWindow(view.windowToken, 0)
+    val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
 /**
@@ -204,9 +204,9 @@ fun sortWarHeroSkill(context: Context, heroResModel: WarHeroResModel, skillNum: 
 }
 
 fun tryShowCustomColorTips(context: Context, color: Int) {
-    val ACache = ACache.get(context)
+    val cache = ACache.get(context)
     // A missing preference counts as enabled; only a stored false suppresses the hint.
-    if (ACache.getAsObject(SettingActivity.CustomColorTips) as Boolean? == false) {
+    if (cache.getAsObject(SettingActivity.CustomColorTips) as Boolean? == false) {
         return
     }
     // Hue comes back in degrees from 0 up to under 360, saturation from 0 to 1.
