@@ -56,6 +56,7 @@ import com.rallator.ltkheromaker.act.SearchHeroImageActivity
 import com.rallator.ltkheromaker.act.SettingActivity
 import com.rallator.ltkheromaker.database.ACache
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
+import com.rallator.ltkheromaker.database.HeroConfigRecordManager.GameMode
 import com.rallator.ltkheromaker.model.HeroCardPackage
 import com.rallator.ltkheromaker.model.HeroCardPackageMode
 import com.rallator.ltkheromaker.model.classical.GodHero2019ResModel
@@ -374,19 +375,19 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         cbIsEmpire.setOnCheckedChangeListener(FunctionOnCheckedChangeListener(NoopCheckedChangeHandler))
 
         sbHp.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b -> HpSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
+            onProgressChanged { seekBar, progress, fromUser -> HpSeekChangeHandler(this@MainActivity)(seekBar!!, progress, fromUser) }
         }
 
         sbHpMax.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b -> HpSeekBarCallback(this@MainActivity)(seekBar!!, i, b) }
+            onProgressChanged { seekBar, progress, fromUser -> HpMaxSeekChangeHandler(this@MainActivity)(seekBar!!, progress, fromUser) }
         }
 
         sbArmorNum.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b -> ArmorSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
+            onProgressChanged { seekBar, progress, fromUser -> ArmorSeekChangeHandler(this@MainActivity)(seekBar!!, progress, fromUser) }
         }
 
         sbSkillNum.onSeekBarChangeListener {
-            onProgressChanged { seekBar, i, b -> SkillCountSeekChangeHandler(this@MainActivity)(seekBar!!, i, b) }
+            onProgressChanged { seekBar, progress, fromUser -> SkillCountSeekChangeHandler(this@MainActivity)(seekBar!!, progress, fromUser) }
         }
 
         fabBuildHeroCard.setOnClickListener {
@@ -819,50 +820,50 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
     // Wires the card-pack selection checkboxes together so that only one source is active at a time
     // and the card-pack preview follows the chosen source.
     private fun setUpCardPackCheckBoxes() {
-        findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        useInnerChooseHeroPackage.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 // Clearing the other boxes fires their listeners with false, but this box already
                 // reads as checked, so their all-unchecked test fails and the preview is not reset
                 // to none.
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).isChecked = false
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked = false
-                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setInnerCardPackageId(null)
-            } else if (!findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked &&
-                !findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).isChecked
+                useLocalChooseHeroPackage.isChecked = false
+                useCustomTextHeroPackage.isChecked = false
+                ivCardPackagePreview.setInnerCardPackageId(null)
+            } else if (!useCustomTextHeroPackage.isChecked &&
+                !useLocalChooseHeroPackage.isChecked
             ) {
                 // Reached only when no source box remains checked, such as when the user clears
                 // the last checked one.
-                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setNoneCardPackMode()
+                ivCardPackagePreview.setNoneCardPackMode()
             }
         }
 
-        findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked = false
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked = false
-                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setLocalCardPackageUri(CardPackage_URI)
+        useLocalChooseHeroPackage.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                useInnerChooseHeroPackage.isChecked = false
+                useCustomTextHeroPackage.isChecked = false
+                ivCardPackagePreview.setLocalCardPackageUri(CardPackage_URI)
             } else {
-                if (!findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).isChecked &&
-                    !findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked
+                if (!useCustomTextHeroPackage.isChecked &&
+                    !useInnerChooseHeroPackage.isChecked
                 )
-                    findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setNoneCardPackMode()
+                    ivCardPackagePreview.setNoneCardPackMode()
             }
         }
 
-        findViewByIdCached<AppCompatCheckBox>(this, R.id.useCustomTextHeroPackage).setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).isChecked = false
-                findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked = false
+        useCustomTextHeroPackage.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                useLocalChooseHeroPackage.isChecked = false
+                useInnerChooseHeroPackage.isChecked = false
                 // The name is read once, when the box is checked. Later edits to
                 // etCardPackageName2 are not pushed to the preview from this listener.
-                findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setCustomCardPackText(
-                    findViewByIdCached<TextInputEditText>(this, R.id.etCardPackageName2).text.toString()
+                ivCardPackagePreview.setCustomCardPackText(
+                    etCardPackageName2.text.toString()
                 )
             } else {
-                if (!findViewByIdCached<AppCompatCheckBox>(this, R.id.useInnerChooseHeroPackage).isChecked &&
-                    !findViewByIdCached<AppCompatCheckBox>(this, R.id.useLocalChooseHeroPackage).isChecked
+                if (!useInnerChooseHeroPackage.isChecked &&
+                    !useLocalChooseHeroPackage.isChecked
                 )
-                    findViewByIdCached<HeroCardPackagePreviewView>(this, R.id.ivCardPackagePreview).setNoneCardPackMode()
+                    ivCardPackagePreview.setNoneCardPackMode()
             }
         }
     }
@@ -922,7 +923,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             when(dataList[1].toInt()) {
                 HeroCardPackageMode.Inner.value -> {
                     // A gameMode of 2 restores the war id; any other value restores the class id.
-                    if(gameMode == 2) {
+                    if(gameMode == GameMode.CountryMode) {
                         innerWarHeroCardPackageId = dataList[2].toInt()
                     } else {
                         innerClassHeroCardPackageId = dataList[2].toInt()
@@ -955,7 +956,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                         isEnabled = false
                         isChecked = false
                     }
-                    if(gameMode == 2) {
+                    if(gameMode == GameMode.CountryMode) {
                         innerWarHeroCardPackageId = HeroCardPackage.None.value
                     } else {
                         innerClassHeroCardPackageId = HeroCardPackage.None.value
@@ -972,7 +973,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                         isEnabled = false
                         isChecked = false
                     }
-                    if(gameMode == 2) {
+                    if(gameMode == GameMode.CountryMode) {
                         innerWarHeroCardPackageId = HeroCardPackage.None.value
                     } else {
                         innerClassHeroCardPackageId = HeroCardPackage.None.value
@@ -1172,29 +1173,29 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             if (etKingdomName.text.toString().isEmpty()) {
                 when (rgKingdom.checkedRadioButtonId) {
                     rbShu.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "蜀"
+                        heroModel.kingdomName = "蜀"
                     }
                     rbWei.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "魏"
+                        heroModel.kingdomName = "魏"
                     }
                     rbWu.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "吴"
+                        heroModel.kingdomName = "吴"
                     }
                     rbQun.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "群"
+                        heroModel.kingdomName = "群"
                     }
                     rbGod.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "神"
+                        heroModel.kingdomName = "神"
                     }
                     rbJin.id -> {
-                        (heroModel as QunHeroResModel).kingdomName = "晋"
+                        heroModel.kingdomName = "晋"
                     }
                     else -> {
-                        (heroModel as QunHeroResModel).kingdomName = "群"
+                        heroModel.kingdomName = "群"
                     }
                 }
             } else {
-                (heroModel as QunHeroResModel).kingdomName = etKingdomName.text.toString()
+                heroModel.kingdomName = etKingdomName.text.toString()
             }
         } else {
             heroModel.kingdomName = etKingdomName.text.toString()
@@ -1409,7 +1410,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             // only a dual kingdom is checked.
             resourceModel = QunHero2019ResModel()
             if (etKingdomName.text.toString().isEmpty()) {
-                (resourceModel as QunHero2019ResModel).kingdomName = when(rgKingdom.checkedRadioButtonId){
+                resourceModel.kingdomName = when(rgKingdom.checkedRadioButtonId){
                     rbShu.id -> "蜀"
                     rbWei.id -> "魏"
                     rbWu.id -> "吴"
@@ -1419,7 +1420,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
                     else -> "群"
                 }
             } else {
-                (resourceModel as QunHero2019ResModel).kingdomName = etKingdomName.text.toString()
+                resourceModel.kingdomName = etKingdomName.text.toString()
             }
         } else {
             resourceModel.kingdomName = etKingdomName.text.toString()
@@ -1523,25 +1524,25 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         if (switchCardTheme.isChecked) {
             warHero = QunWarHeroResModel()
             if (etKingdomName.text.toString().isNotEmpty()) {
-                (warHero as QunWarHeroResModel).kingdomName =
+                warHero.kingdomName =
                     etKingdomName.text.toString()
             } else {
                 // A typed kingdom name wins. Otherwise the one-character name follows the
                 // single-kingdom pick. A dual-kingdom pick, or no pick at all, ends up as "群".
                 if (rgKingdom.checkedRadioButtonId == rbShu.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "蜀"
+                    warHero.kingdomName = "蜀"
                 } else if (rgKingdom.checkedRadioButtonId == rbWei.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "魏"
+                    warHero.kingdomName = "魏"
                 } else if (rgKingdom.checkedRadioButtonId == rbWu.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "吴"
+                    warHero.kingdomName = "吴"
                 } else if (rgKingdom.checkedRadioButtonId == rbQun.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "群"
+                    warHero.kingdomName = "群"
                 } else if (rgKingdom.checkedRadioButtonId == rbGod.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "野"
+                    warHero.kingdomName = "野"
                 } else if (rgKingdom.checkedRadioButtonId == rbJin.id) {
-                    (warHero as QunWarHeroResModel).kingdomName = "晋"
+                    warHero.kingdomName = "晋"
                 } else {
-                    (warHero as QunWarHeroResModel).kingdomName = "群"
+                    warHero.kingdomName = "群"
                 }
             }
         } else {
@@ -1565,8 +1566,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         // Ye heroes are never king, whatever the checkbox says. This must stay after the
         // assignment from cbIsEmpire or it would be overwritten.
         if (warHero is YeWarHeroResModel) {
-            val yeWarHeroResModel : YeWarHeroResModel =warHero as YeWarHeroResModel
-            yeWarHeroResModel.isKing =  false
+            warHero.isKing = false
         }
         warHero.isMoreSettings = switchMore.isChecked
         warHero.heroRemark = etHeroRemark.text.toString()
@@ -1600,7 +1600,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
     //生成卡面部分
 
     fun buildWarHeroOldVersion(): WarHeroResModel {
-        var castHeroModel: WarHeroResModel?
+        var castHeroModel: WarHeroResModel
         val findCastId: Int = rgKingdom.checkedRadioButtonId //找到选中的卡面势力的UI
         // If no radio button is checked, the id matches none of them and Shu is used.
         castHeroModel = when (findCastId) { //按照UI来生成
@@ -1613,32 +1613,32 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         }
         if (switchCardTheme.isChecked) {//如果要修改卡面主题
             // The theme switch always swaps in the Qun card face, so the chosen faction only shows
-            // through kingdomName. The casts below hold because of this assignment.
+            // through kingdomName.
             castHeroModel = QunWarHeroResModel()
             //无势力的时候
             if (etKingdomName.text.toString().isEmpty()) {
                 val findCastId =
                     rgKingdom.checkedRadioButtonId //找到选中的卡面势力的UI
                 when (findCastId) {
-                    rbShu.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbShu.id -> castHeroModel.kingdomName =
                         "蜀"
-                    rbWei.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbWei.id -> castHeroModel.kingdomName =
                         "魏"
-                    rbWu.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbWu.id -> castHeroModel.kingdomName =
                         "吴"
-                    rbQun.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbQun.id -> castHeroModel.kingdomName =
                         "群"
-                    rbGod.id -> (castHeroModel as QunWarHeroResModel).kingdomName =
+                    rbGod.id -> castHeroModel.kingdomName =
                         "野"
-                    else -> (castHeroModel as QunWarHeroResModel).kingdomName = "群"
+                    else -> castHeroModel.kingdomName = "群"
                 }
-            } else (castHeroModel as QunWarHeroResModel).kingdomName =
+            } else castHeroModel.kingdomName =
                 etKingdomName.text.toString()//设置势力为编辑框中的内容
         } else {
             // Without the theme switch the edit box text is used as is, even when empty.
             castHeroModel.kingdomName = etKingdomName.text.toString()
         }
-        castHeroModel!!.heroName =etHeroName.text.toString()   //设置武将名
+        castHeroModel.heroName =etHeroName.text.toString()   //设置武将名
         castHeroModel.heroDes = etHeroDes.text.toString()       //设置武将描述
         // The seek bar starts at 0, so HP is progress plus one: progress 0 gives 1 HP, progress 3
         // gives 4.
@@ -1655,7 +1655,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         castHeroModel.isKing = cbIsEmpire.isChecked //设置是否为君主
         // This must stay after the king assignment above, or a Ye hero could keep the monarch
         // flag.
-        if (castHeroModel is YeWarHeroResModel) (castHeroModel as YeWarHeroResModel).isKing =
+        if (castHeroModel is YeWarHeroResModel) castHeroModel.isKing =
             false //野心家不能为君主
         castHeroModel.isMoreSettings = switchMore.isChecked //设置首选项
         castHeroModel.heroRemark = etHeroRemark.text.toString()
@@ -1690,13 +1690,13 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         //region 游戏模式 根据所选radio生成gameModeId
         when (rgGameMode.checkedRadioButtonId) {
             rbRoleMode.id -> {
-                r.gameModeId = 1
+                r.gameModeId = GameMode.RoleMode
             }
             rbCountryMode.id -> {
-                r.gameModeId = 2
+                r.gameModeId = GameMode.CountryMode
             }
             rbRole2019Mode.id -> {
-                r.gameModeId = 3
+                r.gameModeId = GameMode.Role2019
             }
         }
 
@@ -1832,13 +1832,13 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             //endregion
 
             //region 国战武将关联人
-            if (r.gameModeId == 2) {
+            if (r.gameModeId == GameMode.CountryMode) {
                 r.heroRelationPerson = etHeroRelationPerson.text.toString()
             }
             //endregion
 
             //region 卡牌包样式
-            r.cardPackageStyleSelection = if (r.gameModeId == 2) {
+            r.cardPackageStyleSelection = if (r.gameModeId == GameMode.CountryMode) {
                 // Country mode reads the war spinner, other modes the regular one; only the
                 // position index is stored.
                 spWarCardPackageStyle.selectedItemPosition
@@ -1913,13 +1913,13 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
         // Ids outside 1 to 3 leave the group with nothing checked.
         rgGameMode.clearCheck()
         when (configRecord.gameModeId) {
-            1 -> { //角色扮演
+            GameMode.RoleMode -> { //角色扮演
                 rbRoleMode.isChecked = true
             }
-            2 -> { //国战模式
+            GameMode.CountryMode -> { //国战模式
                 rbCountryMode.isChecked = true
             }
-            3 -> { //一将成名
+            GameMode.Role2019 -> { //一将成名
                 rbRole2019Mode.isChecked = true
             }
         }
@@ -1971,7 +1971,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             sbHp.progress = 13
         else
             sbHp.progress = configRecord.hp - 1
-        tvHp.text = if (configRecord.gameModeId == 2) "${configRecord.hp / 2f}\n阴阳鱼" else "${configRecord.hp}\n勾玉"
+        tvHp.text = if (configRecord.gameModeId == GameMode.CountryMode) "${configRecord.hp / 2f}\n阴阳鱼" else "${configRecord.hp}\n勾玉"
         sbSkillNum.progress = configRecord.skillNum - 1
         // For kingdom ids 7 through 12 the checkbox is disabled, but the next line still applies
         // the record's checked state.
@@ -2033,7 +2033,7 @@ class MainActivity : AppCompatActivity(), AndroidExtensions {
             etCardYear.setText(configRecord.cardYear, TextView.BufferType.NORMAL)
             etCardId.setText(configRecord.cardId, TextView.BufferType.NORMAL)
             etHeroRemark.setText(configRecord.heroRemark, TextView.BufferType.NORMAL)
-            if (configRecord.gameModeId == 2) {
+            if (configRecord.gameModeId == GameMode.CountryMode) {
                 etHeroRelationPerson.setText(configRecord.heroRelationPerson, TextView.BufferType.NORMAL)
             }
             setupCardPackageSettingFromRecord(configRecord.gameModeId, configRecord.cardPackageName)

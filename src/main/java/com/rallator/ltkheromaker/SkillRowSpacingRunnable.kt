@@ -10,7 +10,7 @@ import com.rallator.ltkheromaker.view.StrokeTextview
  * Runs the spacing pass after layout. It widens any gap between skill rows that is under 44px,
  * then places the name labels after skillNameLayoutDelayMiles.
  */
-class SkillNameLayoutRunnable0(
+class SkillRowSpacingRunnable(
     private val tvSkillOne: TextView,
     private val tvSkillTwo: TextView,
     private val activity: PrevAndSaveActivity,
@@ -34,7 +34,7 @@ class SkillNameLayoutRunnable0(
         }
         // The labels for rows one and two share one delayed task, which is posted before rows
         // three and four are adjusted.
-        tvSkillTwo.postDelayed(SkillNameLayoutRunnable3(tvSkillOneName, 45, tvSkillOne, llHeroSkill, tvSkillTwoName, tvSkillTwo), activity.skillNameLayoutDelayMiles)
+        tvSkillTwo.postDelayed(SkillNamePairLayoutRunnable(tvSkillOneName, 45, tvSkillOne, llHeroSkill, tvSkillTwoName, tvSkillTwo), activity.skillNameLayoutDelayMiles)
 
         // The tops read here are from the last layout pass, so row two's new margin is not yet
         // reflected.
