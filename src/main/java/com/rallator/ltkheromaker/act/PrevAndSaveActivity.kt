@@ -70,7 +70,7 @@ import org.jetbrains.anko.sdk15.listeners.onSeekBarChangeListener
 class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
     companion object {
-        fun onImageActionClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) {
+        fun onHeroPicRotateClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) {
             if (!activity.isLowPixelDevice) {
                 //设置旋转中心
                 ivHeroPic.pivotX = ivHeroPic.width / 2f
@@ -89,8 +89,8 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
             }
         }
 
-        fun onImageSecondaryActionClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) =
-            onImageActionClick(activity, ivHeroPic, rotation, ivCardPic, flPrev, view)
+        fun onHero2019PicRotateClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) =
+            onHeroPicRotateClick(activity, ivHeroPic, rotation, ivCardPic, flPrev, view)
     }
 
     var PHOTO_URI: Uri? = null
@@ -404,7 +404,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         if (isLowPixelDevice) {
             ivRotation.visibility = View.GONE
         }
-        ivRotation.setOnClickListener(PrevAndSaveActivityExternalSyntheticLambda12(this, ivHeroPic, rotation, ivCardPic, flPrev))
+        ivRotation.setOnClickListener(HeroPicRotateClickListener(this, ivHeroPic, rotation, ivCardPic, flPrev))
 
         //技能
         val llHeroSkill = findViewById<LinearLayout>(R.id.llHeroSkill)
@@ -649,7 +649,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         if (isLowPixelDevice) {
             ivRotation.visibility = View.GONE
         }
-        ivRotation.setOnClickListener(PrevAndSaveActivityExternalSyntheticLambda14(this, ivHeroPic, rotation, ivCardPic, flPrev))
+        ivRotation.setOnClickListener(Hero2019PicRotateClickListener(this, ivHeroPic, rotation, ivCardPic, flPrev))
 
         //技能
         val llHeroSkill = findViewById<LinearLayout>(R.id.llHeroSkill)
