@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 import org.jetbrains.anko.sdk15.listeners.__SeekBar_OnSeekBarChangeListener
 
-internal class PrevAndSaveActivityInitHeroCard2019UI3(
+internal class HeroCard2019SeekBarListener(
     private val tvTextSize: Ref.ObjectRef<TextView>,
     private val textSize: Ref.FloatRef,
     private val activity: PrevAndSaveActivity,
@@ -36,9 +36,10 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
 ) : (__SeekBar_OnSeekBarChangeListener) -> Unit {
 
     /**
-     * Fixed bottom margin passed to updateSkillNamePosition on both the drag and release paths.
+     * Fixed minimum gap between skill text tops passed to updateSkillNamePosition on both the drag
+     * and release paths.
      */
-    private val skillNameMarginBottom = 43
+    private val skillTextMinTopMargins = 43
 
     /**
      * Both listeners share textSize, so a release applies the last size chosen while dragging.
@@ -51,10 +52,10 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
     // Progress steps 0..5 select text sizes from 18 to 28 px; regular devices refresh while dragging.
     private inner class ProgressChangedListener : (SeekBar?, Int, Boolean) -> Unit {
 
-        override fun invoke(seekBar: SeekBar?, i: Int, z: Boolean) {
+        override fun invoke(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // A progress outside 0..5 keeps the previous label and size but still triggers the
             // refresh below.
-            when (i) {
+            when (progress) {
                 0 -> {
                     tvTextSize.element.setText("超小")
                     textSize.element = 18.0f
@@ -100,7 +101,7 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
             tvHeroRemark.setTextSize(0, textSize.element - 4)
             // Runs after all four sizes are set. This path passes flPrev, while the release path
             // passes flHeroCard.
-            activity.updateSkillNamePosition(skillNameMarginLeft, skillNameMarginBottom, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flPrev, ivCardFrame)
+            activity.updateSkillNamePosition(skillNameMarginLeft, skillTextMinTopMargins, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flPrev, ivCardFrame)
         }
     }
 
@@ -120,7 +121,7 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
                 tvSkillFour.setTextSize(0, textSize.element)
                 Util.parseHeroSkillDes(tvSkillFour, heroModel.element.skillFourDes, false)
                 tvHeroRemark.setTextSize(0, textSize.element - 4)
-                activity.updateSkillNamePosition(skillNameMarginLeft, skillNameMarginBottom, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame)
+                activity.updateSkillNamePosition(skillNameMarginLeft, skillTextMinTopMargins, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame)
             }
         }
     }
