@@ -1,5 +1,6 @@
 package com.rallator.ltkheromaker.act
 
+import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -86,19 +87,18 @@ internal class HeroCard2019SeekBarListener(
             if (activity.isLowPixelDevice) {
                 return
             }
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels, not sp.
-            tvSkillOne.setTextSize(0, textSize.element)
+            tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             // Each size is set before its description is parsed again, in the same order as on
             // release.
             Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes, false)
-            tvSkillTwo.setTextSize(0, textSize.element)
+            tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             Util.parseHeroSkillDes(tvSkillTwo, heroModel.element.skillTwoDes, false)
-            tvSkillThree.setTextSize(0, textSize.element)
+            tvSkillThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             Util.parseHeroSkillDes(tvSkillThree, heroModel.element.skillThreeDes, false)
-            tvSkillFour.setTextSize(0, textSize.element)
+            tvSkillFour.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             Util.parseHeroSkillDes(tvSkillFour, heroModel.element.skillFourDes, false)
             // The remark stays 4 px smaller than the skills, e.g. 24 -> 20 at the standard step.
-            tvHeroRemark.setTextSize(0, textSize.element - 4)
+            tvHeroRemark.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element - 4)
             // Runs after all four sizes are set. This path passes flPrev, while the release path
             // passes flHeroCard.
             activity.updateSkillNamePosition(skillNameMarginLeft, skillTextMinTopMargins, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flPrev, ivCardFrame)
@@ -112,15 +112,15 @@ internal class HeroCard2019SeekBarListener(
             // Other devices already refreshed on every progress change, so release does nothing
             // for them.
             if (activity.isLowPixelDevice) {
-                tvSkillOne.setTextSize(0, textSize.element)
+                tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes, false)
-                tvSkillTwo.setTextSize(0, textSize.element)
+                tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillTwo, heroModel.element.skillTwoDes, false)
-                tvSkillThree.setTextSize(0, textSize.element)
+                tvSkillThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillThree, heroModel.element.skillThreeDes, false)
-                tvSkillFour.setTextSize(0, textSize.element)
+                tvSkillFour.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillFour, heroModel.element.skillFourDes, false)
-                tvHeroRemark.setTextSize(0, textSize.element - 4)
+                tvHeroRemark.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element - 4)
                 activity.updateSkillNamePosition(skillNameMarginLeft, skillTextMinTopMargins, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame)
             }
         }
