@@ -118,7 +118,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         if (Util.getDisplayWidth(this) <= 720) isLowPixelDevice = true
 
         if (intent.getStringExtra("photoUri") != null) {
-            PHOTO_URI = Uri.parse(intent.getStringExtra("photoUri") as String?)
+            PHOTO_URI = Uri.parse(intent.getStringExtra("photoUri"))
         }
 
         Log.d("CardMaker", "PrevAndSaveActivity: onCreate before setContentView")
@@ -165,19 +165,16 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         // MainActivity.cardThemeColor, while the filter views and skill-name tinting read the
         // cardThemeColor extra.
         if (useCardThemeColor) {
-            val colorType = intent.getIntExtra("cardThemeColor", -1)
-            val c = MainActivity.cardThemeColor
             val hsv = FloatArray(3)
-            Color.colorToHSV(c, hsv)
+            Color.colorToHSV(MainActivity.cardThemeColor, hsv)
             val s = hsv[1]
             hsv[1] = if (s > 0.1f) s else 0.1f
             hsv[2] = 1f
             val newColor = Color.HSVToColor(hsv)
-            val r1: Float = Color.red(newColor) / 255f
-            val g1: Float = Color.green(newColor) / 255f
-            val b1: Float = Color.blue(newColor) / 255f
-            val a1 = 1f
-            colorMatrix.setScale(r1, g1, b1, a1)
+            val redScale = Color.red(newColor) / 255f
+            val greenScale = Color.green(newColor) / 255f
+            val blueScale = Color.blue(newColor) / 255f
+            colorMatrix.setScale(redScale, greenScale, blueScale, 1f)
         }
         val outFrameMode = ACache.get(this).getAsObject(MainActivity.picOutFrameMode)
         // In out-frame mode the hero picture fills the whole card with no margins. A missing cache
@@ -220,10 +217,9 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                 val flHeroCard = findViewById<FrameLayout>(R.id.flHeroCard)
                 flHeroCard.isDrawingCacheEnabled = true
                 flHeroCard.buildDrawingCache()
-                var bitmap: Bitmap
                 // The bitmap is created while the drawing cache is still enabled, before the cache
                 // is switched off again.
-                bitmap = Bitmap.createBitmap(flHeroCard.drawingCache)
+                val bitmap = Bitmap.createBitmap(flHeroCard.drawingCache)
                 flHeroCard.isDrawingCacheEnabled = false
                 var uri: Uri
                 // On low-pixel devices the ivCardPic snapshot is passed along with the card
@@ -257,8 +253,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                     val heroCardView = findViewById<View>(R.id.heroCardView)
                     flHeroCard.isDrawingCacheEnabled = true
                     flHeroCard.buildDrawingCache()
-                    var bitmap: Bitmap
-                    bitmap = Bitmap.createBitmap(flHeroCard.drawingCache)
+                    val bitmap = Bitmap.createBitmap(flHeroCard.drawingCache)
 
                     // These values are read right after hiding the views. No layout pass has run
                     // yet, so left, top, width and height still describe the visible skill box.
@@ -521,8 +516,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         // colour, the hero's description colour is used; hero!! throws if the card view has no
         // hero.
         val viewFilterColor: Int = if (useCardThemeColor) {
-            val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-            cardThemeColor
+            intent.getIntExtra("cardThemeColor", -1)
         } else {
             resources.getColor(heroCardView.hero!!.heroDesColor)
 
@@ -613,10 +607,10 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         setupAutoSortSkillTips()
 
         val flHeroCard = findViewById<FrameLayout>(R.id.flHeroCard)
-        var heroCardView = findViewById<Hero2019ViewCard>(R.id.heroCardView)
-        heroCardView?.setHeroResModel(heroModel)
+        val heroCardView = findViewById<Hero2019ViewCard>(R.id.heroCardView)
+        heroCardView.setHeroResModel(heroModel)
 
-        initMovableElementCard(heroCardView!!)
+        initMovableElementCard(heroCardView)
 
         val ivHeroPic = findViewById<TouchImageView>(R.id.ivHeroPic)
         val flPrev = findViewById<FrameLayout>(R.id.flPrev)
@@ -773,8 +767,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         //filter
         val viewFilter = findViewById<View>(R.id.viewFilter)
         val viewFilterColor: Int = if (useCardThemeColor) {
-            val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-            cardThemeColor
+            intent.getIntExtra("cardThemeColor", -1)
         } else {
             resources.getColor(heroCardView.hero!!.heroDesColor)
 
@@ -863,10 +856,10 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         setupAutoSortSkillTips()
 
         val flHeroCard = findViewById<FrameLayout>(R.id.flHeroCard)
-        var heroCardView = findViewById<WarHeroCardView>(R.id.heroCardView)
-        heroCardView?.setHeroResModel(heroModel)
+        val heroCardView = findViewById<WarHeroCardView>(R.id.heroCardView)
+        heroCardView.setHeroResModel(heroModel)
 
-        initMovableElementCard(heroCardView!!)
+        initMovableElementCard(heroCardView)
 
         val ivHeroPic = findViewById<TouchImageView>(R.id.ivHeroPic)
         val flPrev = findViewById<FrameLayout>(R.id.flPrev)
@@ -1040,8 +1033,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         //filter
         val viewFilter = findViewById<View>(R.id.viewFilter)
         val viewFilterColor: Int = if (useCardThemeColor) {
-            val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-            cardThemeColor
+            intent.getIntExtra("cardThemeColor", -1)
         } else {
             // War cards fall back to the hero's filterColor instead of its description colour.
             resources.getColor(heroCardView.hero!!.filterColor)
@@ -1507,9 +1499,8 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         // with the bitmap's area.
         val colorSkillNameBg = Bitmap.createBitmap(skillNameBg.width, skillNameBg.height, Bitmap.Config.ARGB_8888)
         val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-        val c = cardThemeColor
         val hsv = FloatArray(3)
-        Color.colorToHSV(c, hsv)
+        Color.colorToHSV(cardThemeColor, hsv)
         // Saturation is raised to at least 0.1 and brightness set to full, so the tint is never
         // pure white. A white theme becomes roughly (255, 230, 230).
         val s = hsv[1]
@@ -1528,13 +1519,13 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                     colorSkillNameBg.setPixel(x, y, color)
                 } else {
                     //其他颜色叠加主题色，需除以255
-                    val r1 = Color.red(color) * (Color.red(newColor) / 255f)
-                    val g1 = Color.green(color) * (Color.green(newColor) / 255f)
-                    val b1 = Color.blue(color) * (Color.blue(newColor) / 255f)
+                    val red = Color.red(color) * (Color.red(newColor) / 255f)
+                    val green = Color.green(color) * (Color.green(newColor) / 255f)
+                    val blue = Color.blue(color) * (Color.blue(newColor) / 255f)
                     // Alpha is kept from the source pixel. Example: pixel (200, 100, 50) under
                     // theme (255, 128, 0) becomes (200, 50, 0), since 100 × 128 / 255 truncates to
                     // 50.
-                    colorSkillNameBg.setPixel(x, y, Color.argb(Color.alpha(color), r1.toInt(), g1.toInt(), b1.toInt()))
+                    colorSkillNameBg.setPixel(x, y, Color.argb(Color.alpha(color), red.toInt(), green.toInt(), blue.toInt()))
                 }
             }
         }
@@ -1550,9 +1541,8 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         val paint = Paint()
 
         val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-        val c = cardThemeColor
         val hsv = FloatArray(3)
-        Color.colorToHSV(c, hsv)
+        Color.colorToHSV(cardThemeColor, hsv)
         // Saturation and value are both forced to 1, so only the theme's hue survives. A white or
         // grey theme has hue 0 and therefore tints as pure red, (255, 0, 0).
         hsv[1] = 1f
@@ -1570,10 +1560,10 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                 // pixel (80, 80, 80) under a green hue becomes (0, 80, 0).
                 if (hsvTemp[1] < 0.1 && hsvTemp[2] < 0.5) {
                     //低饱和度暗色范围：叠加主题色，需除以255
-                    val r1 = Color.red(color) * (Color.red(newColor) / 255f)
-                    val g1 = Color.green(color) * (Color.green(newColor) / 255f)
-                    val b1 = Color.blue(color) * (Color.blue(newColor) / 255f)
-                    paint.color = Color.argb(Color.alpha(color), r1.toInt(), g1.toInt(), b1.toInt())
+                    val red = Color.red(color) * (Color.red(newColor) / 255f)
+                    val green = Color.green(color) * (Color.green(newColor) / 255f)
+                    val blue = Color.blue(color) * (Color.blue(newColor) / 255f)
+                    paint.color = Color.argb(Color.alpha(color), red.toInt(), green.toInt(), blue.toInt())
                     colorSkillNameBg.setPixel(x, y, paint.color)
                 } else {
                     paint.color = color
