@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.rallator.ltkheromaker.R
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
+import com.rallator.ltkheromaker.database.HeroConfigRecordManager.GameMode
+import com.rallator.ltkheromaker.database.HeroConfigRecordManager.KingdomId
 
 import java.util.ArrayList
 
@@ -32,7 +34,7 @@ class HeroCardHistoryViewHolder(itemView: View, val listActionListener: OnHeroRe
         itemView.findViewById<TextView>(R.id.tvHeroName).text = recordBean.heroName
         // game mode 2 shows half the hp value
         itemView.findViewById<TextView>(R.id.tvHp).text =
-                if (recordBean.gameModeId == 2) {
+                if (recordBean.gameModeId == GameMode.CountryMode) {
                     (recordBean.hp / 2f).toString() + "阴阳鱼"
                 } else {
                     recordBean.hp.toString() + "勾玉"
@@ -40,19 +42,19 @@ class HeroCardHistoryViewHolder(itemView: View, val listActionListener: OnHeroRe
         // A stored kingdomName wins; the id table applies only when it is null or empty.
         if (recordBean.kingdomName.isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.tvHeroKingdom).text = when (recordBean.kingdomId) {
-                1 -> "蜀"
-                2 -> "魏"
-                3 -> "吴"
-                4 -> "群"
+                KingdomId.Shu -> "蜀"
+                KingdomId.Wei -> "魏"
+                KingdomId.Wu -> "吴"
+                KingdomId.Qun -> "群"
                 // Id 5 is the one label that depends on game mode.
-                5 -> if (recordBean.gameModeId == 2) "野" else "神"
-                6 -> "晋"
-                7 -> "蜀/吴"
-                8 -> "蜀/群"
-                9 -> "魏/蜀"
-                10 -> "魏/吴"
-                11 -> "魏/群"
-                12 -> "吴/群"
+                KingdomId.GodOrYe -> if (recordBean.gameModeId == GameMode.CountryMode) "野" else "神"
+                KingdomId.Jin -> "晋"
+                KingdomId.ShuWu -> "蜀/吴"
+                KingdomId.ShuQun -> "蜀/群"
+                KingdomId.WeiShu -> "魏/蜀"
+                KingdomId.WeiWu -> "魏/吴"
+                KingdomId.WeiQun -> "魏/群"
+                KingdomId.WuQun -> "吴/群"
                 else -> "未知"
             }
         } else {

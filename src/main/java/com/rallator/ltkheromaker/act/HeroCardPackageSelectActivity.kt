@@ -33,7 +33,7 @@ class HeroCardPackageSelectActivity : AppCompatActivity() {
         val dialog = HeroCardPackageSelectDialog()
         val bundle = Bundle()
         // Without the extra, mode 1 is passed to the dialog.
-        bundle.putInt(PACKAGE_GAME_MODE, intent.getIntExtra(PACKAGE_GAME_MODE, 1))
+        bundle.putInt(PACKAGE_GAME_MODE, intent.getIntExtra(PACKAGE_GAME_MODE, HeroConfigRecordManager.GameMode.RoleMode))
         dialog.arguments = bundle
         dialog.setOnDismissListener(object : HeroCardPackageSelectDialog.OnDismissListener {
             override fun onDismiss(heroCardPackage: HeroCardPackage) {

@@ -45,6 +45,7 @@ import com.rallator.ltkheromaker.cardview.WarHeroCardView
 import com.rallator.ltkheromaker.database.ACache
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
 import com.rallator.ltkheromaker.database.HeroConfigRecordManager
+import com.rallator.ltkheromaker.database.HeroConfigRecordManager.GameMode
 import com.rallator.ltkheromaker.model.classical.GodHero2019ResModel
 import com.rallator.ltkheromaker.model.classical.GodHeroResModel
 import com.rallator.ltkheromaker.model.classical.HeroResModel
@@ -107,7 +108,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
     /**
      * Selects the mode-specific branches: 1 is classic, 2 is war, 3 is 2019.
      */
-    var prevGameModeId = 1
+    var prevGameModeId = GameMode.RoleMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("CardMaker", "PrevAndSaveActivity: onCreate before super.onCreate")
@@ -128,7 +129,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         when (intent.getStringExtra("modelType")) {
             "HeroResModel" -> {
                 setContentView(R.layout.activity_prev_and_save)
-                prevGameModeId = 1
+                prevGameModeId = GameMode.RoleMode
                 (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.postDelayed({ initHeroCardUI() }, 100)
             }
             "Hero2019ResModel" -> {
@@ -141,12 +142,12 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                 } else {
                     setContentView(R.layout.activity_hero2019_prev_and_save)
                 }
-                prevGameModeId = 3
+                prevGameModeId = GameMode.Role2019
                 (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.postDelayed({ initHeroCard2019UI() }, 100)
             }
             "WarHeroResModel" -> {
                 setContentView(R.layout.activity_warhero_prev_and_save)
-                prevGameModeId = 2
+                prevGameModeId = GameMode.CountryMode
                 (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.postDelayed({ initWarHeroCardUI() }, 100)
             }
         }
@@ -260,15 +261,15 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                     heroCardView.visibility = View.GONE
                     llHeroSkill.visibility = View.GONE
                     when (prevGameModeId) {
-                        1 -> {
+                        GameMode.RoleMode -> {
                             // For classic cards the captured height is trimmed by 1 dp, converted
                             // to pixels for this screen.
                             ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(llHeroSkill.left, llHeroSkill.top, llHeroSkill.width, llHeroSkill.height - Util.dip2px(this, 1))
                         }
-                        2 -> {
+                        GameMode.CountryMode -> {
                             ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(llHeroSkill.left, llHeroSkill.top, llHeroSkill.width, llHeroSkill.height)
                         }
-                        3 -> {
+                        GameMode.Role2019 -> {
                             // For 2019 cards the captured box height runs from the box top down to
                             // y = 1064. For example, a top of 900 gives a height of 164.
                             ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(llHeroSkill.left, llHeroSkill.top, llHeroSkill.width, 1064 - llHeroSkill.top)
@@ -1300,7 +1301,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
             // getSkillNameBgResId for its own index. Otherwise each background comes from a
             // dual-faction bitmap chosen by that skill's awake flag.
             if (heroModel.dualKingdomId != -1) {
-                if (prevGameModeId == 1) {
+                if (prevGameModeId == GameMode.RoleMode) {
                     //设置双势力背景
                     tvSkillOneName.background =
                         BitmapDrawable(CardResUtil.getDualKingDomSkillBitmap(resources, heroModel, heroModel.isAwakeSkill[1]))
@@ -1313,7 +1314,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                 }
                 // Mode 1 uses the classic dual bitmaps and mode 3 uses the 2019 ones. War cards
                 // (mode 2) never reach this method; they go through setWarSkillNameBg.
-                if (prevGameModeId == 3) {
+                if (prevGameModeId == GameMode.Role2019) {
                     tvSkillOneName.background =
                         BitmapDrawable(CardResUtil.get2019DualKingDomSkillBitmap(resources, heroModel, heroModel.isAwakeSkill[1]))
                     tvSkillTwoName.background =
@@ -1338,14 +1339,14 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                     var id = -1
                     if (skillDes.contains("势力技")) {
                         if (skillDes.contains("蜀势力技")) {
-                            if (prevGameModeId == 1) {
+                            if (prevGameModeId == GameMode.RoleMode) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.shu_skill_awake
                                 } else {
                                     R.mipmap.shu_skill
                                 }
                             }
-                            if (prevGameModeId == 3) {
+                            if (prevGameModeId == GameMode.Role2019) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.shu_skill_awake_new
                                 } else {
@@ -1353,14 +1354,14 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                                 }
                             }
                         } else if (skillDes.contains("魏势力技")) {
-                            if (prevGameModeId == 1) {
+                            if (prevGameModeId == GameMode.RoleMode) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.wei_skill_awake
                                 } else {
                                     R.mipmap.wei_skill
                                 }
                             }
-                            if (prevGameModeId == 3) {
+                            if (prevGameModeId == GameMode.Role2019) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.wei_skill_awake_new
                                 } else {
@@ -1368,14 +1369,14 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                                 }
                             }
                         } else if (skillDes.contains("吴势力技")) {
-                            if (prevGameModeId == 1) {
+                            if (prevGameModeId == GameMode.RoleMode) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.wu_skill_awake
                                 } else {
                                     R.mipmap.wu_skill
                                 }
                             }
-                            if (prevGameModeId == 3) {
+                            if (prevGameModeId == GameMode.Role2019) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.wu_skill_awake_new
                                 } else {
@@ -1383,14 +1384,14 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                                 }
                             }
                         } else if (skillDes.contains("群势力技")) {
-                            if (prevGameModeId == 1) {
+                            if (prevGameModeId == GameMode.RoleMode) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.qun_skill_awake
                                 } else {
                                     R.mipmap.qun_skill
                                 }
                             }
-                            if (prevGameModeId == 3) {
+                            if (prevGameModeId == GameMode.Role2019) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.qun_skill_awake_new
                                 } else {
