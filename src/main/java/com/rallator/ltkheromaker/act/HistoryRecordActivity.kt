@@ -164,17 +164,17 @@ class HistoryRecordActivity : AppCompatActivity(), OnHeroRecordListActionListene
 
         AlertDialog.Builder(this).setMessage("是否加载武将数据：" + recordBean.heroName)
             .setCancelable(true)
-            .setNegativeButton("取消") { dialog1, _ -> dialog1.dismiss() }
+            .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(
                 "确定"
-            ) { dialog1, _ ->
+            ) { dialog, _ ->
 
                 setResult(
                     RESULT_OK,
                     Intent().putExtra("heroRecordConfigData", recordBean)
                 )
 
-                dialog1.dismiss()
+                dialog.dismiss()
 
                 // Finishing delivers RESULT_OK with the chosen record to the caller's
                 // onActivityResult.
@@ -191,12 +191,12 @@ class HistoryRecordActivity : AppCompatActivity(), OnHeroRecordListActionListene
 
         AlertDialog.Builder(this).setMessage("是否删除武将数据：" + recordBean.heroName)
             .setCancelable(true)
-            .setNegativeButton("取消") { dialog12, _ -> dialog12.dismiss() }
+            .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(
                 "确定"
-            ) { dialog12, _ ->
+            ) { dialog, _ ->
 
-                dialog12.dismiss()
+                dialog.dismiss()
 
                 HeroConfigRecordManager.removeHeroConfigRecord(recordBean)
 
@@ -207,7 +207,7 @@ class HistoryRecordActivity : AppCompatActivity(), OnHeroRecordListActionListene
 
     override fun onCheckPic(cardPicPath: String) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             val builder = StrictMode.VmPolicy.Builder()
 
@@ -217,11 +217,11 @@ class HistoryRecordActivity : AppCompatActivity(), OnHeroRecordListActionListene
         }
 
         // 跳过 "file://" 前缀
-        val substring = cardPicPath.substring(cardPicPath.indexOf("file:") + 7)
+        val picPath = cardPicPath.substring(cardPicPath.indexOf("file:") + 7)
 
-        val parse: Uri = Uri.fromFile(File(substring))
+        val picUri: Uri = Uri.fromFile(File(picPath))
 
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(parse, "image/*")
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(picUri, "image/*")
 
         startActivity(intent)
     }
