@@ -132,7 +132,7 @@ class SearchHeroImageActivity : AppCompatActivity() {
                 val service = retrofit.create(BWikiSgsApi::class.java)
                 // An exception while parsing or handling the reply also lands in the catch and
                 // shows the network message.
-                service.queryHeroPic("sgs/api.php", map).parse.text.x.let { html ->
+                service.queryHeroPic("sgs/api.php", map).parse.text.html.let { html ->
                     handleHtmlResponse(HeroPicSource.SGS, html)
                 }
                 // Any one successful source restarts the 30 s wait.
@@ -145,7 +145,7 @@ class SearchHeroImageActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val service = retrofit.create(BWikiSgsApi::class.java)
-                service.queryHeroPic("sgsol/api.php", map).parse.text.x.let { html ->
+                service.queryHeroPic("sgsol/api.php", map).parse.text.html.let { html ->
                     handleHtmlResponse(HeroPicSource.SGS_OL, html)
                 }
                 lastSearchTime = System.currentTimeMillis()
@@ -157,7 +157,7 @@ class SearchHeroImageActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val service = retrofit.create(BWikiSgsApi::class.java)
-                service.queryHeroPic("msgs/api.php", map).parse.text.x.let { html ->
+                service.queryHeroPic("msgs/api.php", map).parse.text.html.let { html ->
                     handleHtmlResponse(HeroPicSource.MOBILE_SGS, html)
                 }
                 lastSearchTime = System.currentTimeMillis()
@@ -170,11 +170,11 @@ class SearchHeroImageActivity : AppCompatActivity() {
     fun handleHtmlResponse(source: HeroPicSource, html: String) {
         val regex =
             """<span class="smw-value">(.*?)</span>|<a rel="nofollow" class="external text" href="(.*?)">""".toRegex()
-        val matchResult: Sequence<MatchResult> = regex.findAll(html)
+        val matchResults: Sequence<MatchResult> = regex.findAll(html)
         val resultList = mutableListOf<HeroPicData>()
         val stringBuilder = StringBuilder()
         var isLineBreak = false
-        matchResult.forEach { matchResult ->
+        matchResults.forEach { matchResult ->
             if (matchResult.groupValues[1].startsWith("<a")) {
                 //画师可能为超链接
                 stringBuilder.append(
