@@ -14,9 +14,8 @@ class FAQActivity : AppCompatActivity() {
         setContentView(R.layout.activity_faq)
         findViewById<ImageView>(R.id.help_book_logo).setOnClickListener {
             val intent = Intent()
-            // Same string as Intent.ACTION_VIEW, so the system picks an app to open the address;
-            // startActivity throws if none can.
-            intent.action = "android.intent.action.VIEW"
+            // The system picks an app to open the address; startActivity throws if none can.
+            intent.action = Intent.ACTION_VIEW
             val content_url = Uri.parse("https://tieba.baidu.com/p/6025057518?see_lz=1")
             intent.data = content_url
             startActivity(intent)
