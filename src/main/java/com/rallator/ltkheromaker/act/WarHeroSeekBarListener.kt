@@ -52,13 +52,13 @@ internal class WarHeroSeekBarListener(
             // non-null here.
             if (activity.isLowPixelDevice) {
                 tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-                Util.parseHeroSkillDes(tvSkillOne, heroModel.element!!.skillOneDes)
+                Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes)
                 tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-                Util.parseHeroSkillDes(tvSkillTwo, heroModel.element!!.skillTwoDes)
+                Util.parseHeroSkillDes(tvSkillTwo, heroModel.element.skillTwoDes)
                 tvSkillThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-                Util.parseHeroSkillDes(tvSkillThree, heroModel.element!!.skillThreeDes)
+                Util.parseHeroSkillDes(tvSkillThree, heroModel.element.skillThreeDes)
                 tvSkillFour.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-                Util.parseHeroSkillDes(tvSkillFour, heroModel.element!!.skillFourDes)
+                Util.parseHeroSkillDes(tvSkillFour, heroModel.element.skillFourDes)
                 tvHeroRemark.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element - 4)
                 activity.updateSkillNamePosition(
                     25,

@@ -36,14 +36,14 @@ internal class WarHeroSkillStopListener(
         // Only low-pixel devices are resized. Elsewhere, releasing the bar does nothing.
         if (activity.isLowPixelDevice) {
             tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-            // heroModel must be set before the bar is released, or the !! throws.
-            Util.parseHeroSkillDes(tvSkillOne, heroModel.element!!.skillOneDes)
+            // heroModel must be set before the bar is released, or this throws.
+            Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes)
             tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-            Util.parseHeroSkillDes(tvSkillTwo, heroModel.element!!.skillTwoDes)
+            Util.parseHeroSkillDes(tvSkillTwo, heroModel.element.skillTwoDes)
             tvSkillThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-            Util.parseHeroSkillDes(tvSkillThree, heroModel.element!!.skillThreeDes)
+            Util.parseHeroSkillDes(tvSkillThree, heroModel.element.skillThreeDes)
             tvSkillFour.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
-            Util.parseHeroSkillDes(tvSkillFour, heroModel.element!!.skillFourDes)
+            Util.parseHeroSkillDes(tvSkillFour, heroModel.element.skillFourDes)
             // The remark text is kept 4 px smaller than the skill text.
             tvHeroRemark.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element - 4)
             activity.updateSkillNamePosition(
