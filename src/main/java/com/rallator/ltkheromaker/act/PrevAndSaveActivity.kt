@@ -45,6 +45,7 @@ import com.rallator.ltkheromaker.cardview.WarHeroCardView
 import com.rallator.ltkheromaker.database.ACache
 import com.rallator.ltkheromaker.database.HeroConfigRecordBean
 import com.rallator.ltkheromaker.database.HeroConfigRecordManager
+import com.rallator.ltkheromaker.database.HeroConfigRecordManager.GameMode
 import com.rallator.ltkheromaker.model.classical.GodHero2019ResModel
 import com.rallator.ltkheromaker.model.classical.GodHeroResModel
 import com.rallator.ltkheromaker.model.classical.HeroResModel
@@ -70,7 +71,7 @@ import org.jetbrains.anko.sdk15.listeners.onSeekBarChangeListener
 class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
 
     companion object {
-        fun onImageActionClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) {
+        fun onHeroPicRotateClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) {
             if (!activity.isLowPixelDevice) {
                 //设置旋转中心
                 ivHeroPic.pivotX = ivHeroPic.width / 2f
@@ -89,8 +90,8 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
             }
         }
 
-        fun onImageSecondaryActionClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) =
-            onImageActionClick(activity, ivHeroPic, rotation, ivCardPic, flPrev, view)
+        fun onHero2019PicRotateClick(activity: PrevAndSaveActivity, ivHeroPic: TouchImageView, rotation: Ref.FloatRef, ivCardPic: TouchImageView, flPrev: FrameLayout, view: View) =
+            onHeroPicRotateClick(activity, ivHeroPic, rotation, ivCardPic, flPrev, view)
     }
 
     var PHOTO_URI: Uri? = null
@@ -107,7 +108,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
     /**
      * Selects the mode-specific branches: 1 is classic, 2 is war, 3 is 2019.
      */
-    var prevGameModeId = 1
+    var prevGameModeId = GameMode.RoleMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("CardMaker", "PrevAndSaveActivity: onCreate before super.onCreate")
@@ -118,7 +119,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         if (Util.getDisplayWidth(this) <= 720) isLowPixelDevice = true
 
         if (intent.getStringExtra("photoUri") != null) {
-            PHOTO_URI = Uri.parse(intent.getStringExtra("photoUri") as String?)
+            PHOTO_URI = Uri.parse(intent.getStringExtra("photoUri"))
         }
 
         Log.d("CardMaker", "PrevAndSaveActivity: onCreate before setContentView")
@@ -128,7 +129,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         when (intent.getStringExtra("modelType")) {
             "HeroResModel" -> {
                 setContentView(R.layout.activity_prev_and_save)
-                prevGameModeId = 1
+                prevGameModeId = GameMode.RoleMode
                 (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.postDelayed({ initHeroCardUI() }, 100)
             }
             "Hero2019ResModel" -> {
@@ -141,12 +142,12 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                 } else {
                     setContentView(R.layout.activity_hero2019_prev_and_save)
                 }
-                prevGameModeId = 3
+                prevGameModeId = GameMode.Role2019
                 (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.postDelayed({ initHeroCard2019UI() }, 100)
             }
             "WarHeroResModel" -> {
                 setContentView(R.layout.activity_warhero_prev_and_save)
-                prevGameModeId = 2
+                prevGameModeId = GameMode.CountryMode
                 (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.postDelayed({ initWarHeroCardUI() }, 100)
             }
         }
@@ -165,19 +166,16 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         // MainActivity.cardThemeColor, while the filter views and skill-name tinting read the
         // cardThemeColor extra.
         if (useCardThemeColor) {
-            val colorType = intent.getIntExtra("cardThemeColor", -1)
-            val c = MainActivity.cardThemeColor
             val hsv = FloatArray(3)
-            Color.colorToHSV(c, hsv)
+            Color.colorToHSV(MainActivity.cardThemeColor, hsv)
             val s = hsv[1]
             hsv[1] = if (s > 0.1f) s else 0.1f
             hsv[2] = 1f
             val newColor = Color.HSVToColor(hsv)
-            val r1: Float = Color.red(newColor) / 255f
-            val g1: Float = Color.green(newColor) / 255f
-            val b1: Float = Color.blue(newColor) / 255f
-            val a1 = 1f
-            colorMatrix.setScale(r1, g1, b1, a1)
+            val redScale = Color.red(newColor) / 255f
+            val greenScale = Color.green(newColor) / 255f
+            val blueScale = Color.blue(newColor) / 255f
+            colorMatrix.setScale(redScale, greenScale, blueScale, 1f)
         }
         val outFrameMode = ACache.get(this).getAsObject(MainActivity.picOutFrameMode)
         // In out-frame mode the hero picture fills the whole card with no margins. A missing cache
@@ -220,10 +218,9 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                 val flHeroCard = findViewById<FrameLayout>(R.id.flHeroCard)
                 flHeroCard.isDrawingCacheEnabled = true
                 flHeroCard.buildDrawingCache()
-                var bitmap: Bitmap
                 // The bitmap is created while the drawing cache is still enabled, before the cache
                 // is switched off again.
-                bitmap = Bitmap.createBitmap(flHeroCard.drawingCache)
+                val bitmap = Bitmap.createBitmap(flHeroCard.drawingCache)
                 flHeroCard.isDrawingCacheEnabled = false
                 var uri: Uri
                 // On low-pixel devices the ivCardPic snapshot is passed along with the card
@@ -257,23 +254,22 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                     val heroCardView = findViewById<View>(R.id.heroCardView)
                     flHeroCard.isDrawingCacheEnabled = true
                     flHeroCard.buildDrawingCache()
-                    var bitmap: Bitmap
-                    bitmap = Bitmap.createBitmap(flHeroCard.drawingCache)
+                    val bitmap = Bitmap.createBitmap(flHeroCard.drawingCache)
 
                     // These values are read right after hiding the views. No layout pass has run
                     // yet, so left, top, width and height still describe the visible skill box.
                     heroCardView.visibility = View.GONE
                     llHeroSkill.visibility = View.GONE
                     when (prevGameModeId) {
-                        1 -> {
+                        GameMode.RoleMode -> {
                             // For classic cards the captured height is trimmed by 1 dp, converted
                             // to pixels for this screen.
                             ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(llHeroSkill.left, llHeroSkill.top, llHeroSkill.width, llHeroSkill.height - Util.dip2px(this, 1))
                         }
-                        2 -> {
+                        GameMode.CountryMode -> {
                             ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(llHeroSkill.left, llHeroSkill.top, llHeroSkill.width, llHeroSkill.height)
                         }
-                        3 -> {
+                        GameMode.Role2019 -> {
                             // For 2019 cards the captured box height runs from the box top down to
                             // y = 1064. For example, a top of 900 gives a height of 164.
                             ScratchHeroCardActivity.skillLayoutInfo = LayoutInfo(llHeroSkill.left, llHeroSkill.top, llHeroSkill.width, 1064 - llHeroSkill.top)
@@ -404,7 +400,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         if (isLowPixelDevice) {
             ivRotation.visibility = View.GONE
         }
-        ivRotation.setOnClickListener(PrevAndSaveActivityExternalSyntheticLambda12(this, ivHeroPic, rotation, ivCardPic, flPrev))
+        ivRotation.setOnClickListener(HeroPicRotateClickListener(this, ivHeroPic, rotation, ivCardPic, flPrev))
 
         //技能
         val llHeroSkill = findViewById<LinearLayout>(R.id.llHeroSkill)
@@ -521,8 +517,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         // colour, the hero's description colour is used; hero!! throws if the card view has no
         // hero.
         val viewFilterColor: Int = if (useCardThemeColor) {
-            val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-            cardThemeColor
+            intent.getIntExtra("cardThemeColor", -1)
         } else {
             resources.getColor(heroCardView.hero!!.heroDesColor)
 
@@ -613,10 +608,10 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         setupAutoSortSkillTips()
 
         val flHeroCard = findViewById<FrameLayout>(R.id.flHeroCard)
-        var heroCardView = findViewById<Hero2019ViewCard>(R.id.heroCardView)
-        heroCardView?.setHeroResModel(heroModel)
+        val heroCardView = findViewById<Hero2019ViewCard>(R.id.heroCardView)
+        heroCardView.setHeroResModel(heroModel)
 
-        initMovableElementCard(heroCardView!!)
+        initMovableElementCard(heroCardView)
 
         val ivHeroPic = findViewById<TouchImageView>(R.id.ivHeroPic)
         val flPrev = findViewById<FrameLayout>(R.id.flPrev)
@@ -649,7 +644,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         if (isLowPixelDevice) {
             ivRotation.visibility = View.GONE
         }
-        ivRotation.setOnClickListener(PrevAndSaveActivityExternalSyntheticLambda14(this, ivHeroPic, rotation, ivCardPic, flPrev))
+        ivRotation.setOnClickListener(Hero2019PicRotateClickListener(this, ivHeroPic, rotation, ivCardPic, flPrev))
 
         //技能
         val llHeroSkill = findViewById<LinearLayout>(R.id.llHeroSkill)
@@ -773,8 +768,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         //filter
         val viewFilter = findViewById<View>(R.id.viewFilter)
         val viewFilterColor: Int = if (useCardThemeColor) {
-            val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-            cardThemeColor
+            intent.getIntExtra("cardThemeColor", -1)
         } else {
             resources.getColor(heroCardView.hero!!.heroDesColor)
 
@@ -863,10 +857,10 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         setupAutoSortSkillTips()
 
         val flHeroCard = findViewById<FrameLayout>(R.id.flHeroCard)
-        var heroCardView = findViewById<WarHeroCardView>(R.id.heroCardView)
-        heroCardView?.setHeroResModel(heroModel)
+        val heroCardView = findViewById<WarHeroCardView>(R.id.heroCardView)
+        heroCardView.setHeroResModel(heroModel)
 
-        initMovableElementCard(heroCardView!!)
+        initMovableElementCard(heroCardView)
 
         val ivHeroPic = findViewById<TouchImageView>(R.id.ivHeroPic)
         val flPrev = findViewById<FrameLayout>(R.id.flPrev)
@@ -1040,8 +1034,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         //filter
         val viewFilter = findViewById<View>(R.id.viewFilter)
         val viewFilterColor: Int = if (useCardThemeColor) {
-            val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-            cardThemeColor
+            intent.getIntExtra("cardThemeColor", -1)
         } else {
             // War cards fall back to the hero's filterColor instead of its description colour.
             resources.getColor(heroCardView.hero!!.filterColor)
@@ -1308,7 +1301,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
             // getSkillNameBgResId for its own index. Otherwise each background comes from a
             // dual-faction bitmap chosen by that skill's awake flag.
             if (heroModel.dualKingdomId != -1) {
-                if (prevGameModeId == 1) {
+                if (prevGameModeId == GameMode.RoleMode) {
                     //设置双势力背景
                     tvSkillOneName.background =
                         BitmapDrawable(CardResUtil.getDualKingDomSkillBitmap(resources, heroModel, heroModel.isAwakeSkill[1]))
@@ -1321,7 +1314,7 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                 }
                 // Mode 1 uses the classic dual bitmaps and mode 3 uses the 2019 ones. War cards
                 // (mode 2) never reach this method; they go through setWarSkillNameBg.
-                if (prevGameModeId == 3) {
+                if (prevGameModeId == GameMode.Role2019) {
                     tvSkillOneName.background =
                         BitmapDrawable(CardResUtil.get2019DualKingDomSkillBitmap(resources, heroModel, heroModel.isAwakeSkill[1]))
                     tvSkillTwoName.background =
@@ -1346,14 +1339,14 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                     var id = -1
                     if (skillDes.contains("势力技")) {
                         if (skillDes.contains("蜀势力技")) {
-                            if (prevGameModeId == 1) {
+                            if (prevGameModeId == GameMode.RoleMode) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.shu_skill_awake
                                 } else {
                                     R.mipmap.shu_skill
                                 }
                             }
-                            if (prevGameModeId == 3) {
+                            if (prevGameModeId == GameMode.Role2019) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.shu_skill_awake_new
                                 } else {
@@ -1361,14 +1354,14 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                                 }
                             }
                         } else if (skillDes.contains("魏势力技")) {
-                            if (prevGameModeId == 1) {
+                            if (prevGameModeId == GameMode.RoleMode) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.wei_skill_awake
                                 } else {
                                     R.mipmap.wei_skill
                                 }
                             }
-                            if (prevGameModeId == 3) {
+                            if (prevGameModeId == GameMode.Role2019) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.wei_skill_awake_new
                                 } else {
@@ -1376,14 +1369,14 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                                 }
                             }
                         } else if (skillDes.contains("吴势力技")) {
-                            if (prevGameModeId == 1) {
+                            if (prevGameModeId == GameMode.RoleMode) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.wu_skill_awake
                                 } else {
                                     R.mipmap.wu_skill
                                 }
                             }
-                            if (prevGameModeId == 3) {
+                            if (prevGameModeId == GameMode.Role2019) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.wu_skill_awake_new
                                 } else {
@@ -1391,14 +1384,14 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                                 }
                             }
                         } else if (skillDes.contains("群势力技")) {
-                            if (prevGameModeId == 1) {
+                            if (prevGameModeId == GameMode.RoleMode) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.qun_skill_awake
                                 } else {
                                     R.mipmap.qun_skill
                                 }
                             }
-                            if (prevGameModeId == 3) {
+                            if (prevGameModeId == GameMode.Role2019) {
                                 id = if (heroModel.isAwakeSkill[it]) {
                                     R.mipmap.qun_skill_awake_new
                                 } else {
@@ -1507,9 +1500,8 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         // with the bitmap's area.
         val colorSkillNameBg = Bitmap.createBitmap(skillNameBg.width, skillNameBg.height, Bitmap.Config.ARGB_8888)
         val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-        val c = cardThemeColor
         val hsv = FloatArray(3)
-        Color.colorToHSV(c, hsv)
+        Color.colorToHSV(cardThemeColor, hsv)
         // Saturation is raised to at least 0.1 and brightness set to full, so the tint is never
         // pure white. A white theme becomes roughly (255, 230, 230).
         val s = hsv[1]
@@ -1528,13 +1520,13 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                     colorSkillNameBg.setPixel(x, y, color)
                 } else {
                     //其他颜色叠加主题色，需除以255
-                    val r1 = Color.red(color) * (Color.red(newColor) / 255f)
-                    val g1 = Color.green(color) * (Color.green(newColor) / 255f)
-                    val b1 = Color.blue(color) * (Color.blue(newColor) / 255f)
+                    val red = Color.red(color) * (Color.red(newColor) / 255f)
+                    val green = Color.green(color) * (Color.green(newColor) / 255f)
+                    val blue = Color.blue(color) * (Color.blue(newColor) / 255f)
                     // Alpha is kept from the source pixel. Example: pixel (200, 100, 50) under
                     // theme (255, 128, 0) becomes (200, 50, 0), since 100 × 128 / 255 truncates to
                     // 50.
-                    colorSkillNameBg.setPixel(x, y, Color.argb(Color.alpha(color), r1.toInt(), g1.toInt(), b1.toInt()))
+                    colorSkillNameBg.setPixel(x, y, Color.argb(Color.alpha(color), red.toInt(), green.toInt(), blue.toInt()))
                 }
             }
         }
@@ -1550,9 +1542,8 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
         val paint = Paint()
 
         val cardThemeColor = intent.getIntExtra("cardThemeColor", -1)
-        val c = cardThemeColor
         val hsv = FloatArray(3)
-        Color.colorToHSV(c, hsv)
+        Color.colorToHSV(cardThemeColor, hsv)
         // Saturation and value are both forced to 1, so only the theme's hue survives. A white or
         // grey theme has hue 0 and therefore tints as pure red, (255, 0, 0).
         hsv[1] = 1f
@@ -1570,10 +1561,10 @@ class PrevAndSaveActivity : AppCompatActivity(), AndroidExtensions {
                 // pixel (80, 80, 80) under a green hue becomes (0, 80, 0).
                 if (hsvTemp[1] < 0.1 && hsvTemp[2] < 0.5) {
                     //低饱和度暗色范围：叠加主题色，需除以255
-                    val r1 = Color.red(color) * (Color.red(newColor) / 255f)
-                    val g1 = Color.green(color) * (Color.green(newColor) / 255f)
-                    val b1 = Color.blue(color) * (Color.blue(newColor) / 255f)
-                    paint.color = Color.argb(Color.alpha(color), r1.toInt(), g1.toInt(), b1.toInt())
+                    val red = Color.red(color) * (Color.red(newColor) / 255f)
+                    val green = Color.green(color) * (Color.green(newColor) / 255f)
+                    val blue = Color.blue(color) * (Color.blue(newColor) / 255f)
+                    paint.color = Color.argb(Color.alpha(color), red.toInt(), green.toInt(), blue.toInt())
                     colorSkillNameBg.setPixel(x, y, paint.color)
                 } else {
                     paint.color = color

@@ -1,5 +1,6 @@
 package com.rallator.ltkheromaker.act
 
+import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Ref
 
 import org.jetbrains.anko.sdk15.listeners.__SeekBar_OnSeekBarChangeListener
 
-internal class PrevAndSaveActivityInitHeroCard2019UI3(
+internal class HeroCard2019SeekBarListener(
     private val tvTextSize: Ref.ObjectRef<TextView>,
     private val textSize: Ref.FloatRef,
     private val activity: PrevAndSaveActivity,
@@ -36,9 +37,10 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
 ) : (__SeekBar_OnSeekBarChangeListener) -> Unit {
 
     /**
-     * Fixed bottom margin passed to updateSkillNamePosition on both the drag and release paths.
+     * Fixed minimum gap between skill text tops passed to updateSkillNamePosition on both the drag
+     * and release paths.
      */
-    private val skillNameMarginBottom = 43
+    private val skillTextMinTopMargins = 43
 
     /**
      * Both listeners share textSize, so a release applies the last size chosen while dragging.
@@ -51,10 +53,10 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
     // Progress steps 0..5 select text sizes from 18 to 28 px; regular devices refresh while dragging.
     private inner class ProgressChangedListener : (SeekBar?, Int, Boolean) -> Unit {
 
-        override fun invoke(seekBar: SeekBar?, i: Int, z: Boolean) {
+        override fun invoke(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // A progress outside 0..5 keeps the previous label and size but still triggers the
             // refresh below.
-            when (i) {
+            when (progress) {
                 0 -> {
                     tvTextSize.element.setText("超小")
                     textSize.element = 18.0f
@@ -85,22 +87,21 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
             if (activity.isLowPixelDevice) {
                 return
             }
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels, not sp.
-            tvSkillOne.setTextSize(0, textSize.element)
+            tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             // Each size is set before its description is parsed again, in the same order as on
             // release.
             Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes, false)
-            tvSkillTwo.setTextSize(0, textSize.element)
+            tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             Util.parseHeroSkillDes(tvSkillTwo, heroModel.element.skillTwoDes, false)
-            tvSkillThree.setTextSize(0, textSize.element)
+            tvSkillThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             Util.parseHeroSkillDes(tvSkillThree, heroModel.element.skillThreeDes, false)
-            tvSkillFour.setTextSize(0, textSize.element)
+            tvSkillFour.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
             Util.parseHeroSkillDes(tvSkillFour, heroModel.element.skillFourDes, false)
             // The remark stays 4 px smaller than the skills, e.g. 24 -> 20 at the standard step.
-            tvHeroRemark.setTextSize(0, textSize.element - 4)
+            tvHeroRemark.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element - 4)
             // Runs after all four sizes are set. This path passes flPrev, while the release path
             // passes flHeroCard.
-            activity.updateSkillNamePosition(skillNameMarginLeft, skillNameMarginBottom, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flPrev, ivCardFrame)
+            activity.updateSkillNamePosition(skillNameMarginLeft, skillTextMinTopMargins, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flPrev, ivCardFrame)
         }
     }
 
@@ -111,16 +112,16 @@ internal class PrevAndSaveActivityInitHeroCard2019UI3(
             // Other devices already refreshed on every progress change, so release does nothing
             // for them.
             if (activity.isLowPixelDevice) {
-                tvSkillOne.setTextSize(0, textSize.element)
+                tvSkillOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillOne, heroModel.element.skillOneDes, false)
-                tvSkillTwo.setTextSize(0, textSize.element)
+                tvSkillTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillTwo, heroModel.element.skillTwoDes, false)
-                tvSkillThree.setTextSize(0, textSize.element)
+                tvSkillThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillThree, heroModel.element.skillThreeDes, false)
-                tvSkillFour.setTextSize(0, textSize.element)
+                tvSkillFour.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element)
                 Util.parseHeroSkillDes(tvSkillFour, heroModel.element.skillFourDes, false)
-                tvHeroRemark.setTextSize(0, textSize.element - 4)
-                activity.updateSkillNamePosition(skillNameMarginLeft, skillNameMarginBottom, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame)
+                tvHeroRemark.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.element - 4)
+                activity.updateSkillNamePosition(skillNameMarginLeft, skillTextMinTopMargins, llHeroSkill, tvSkillOneName, tvSkillOne, tvSkillTwoName, tvSkillTwo, tvSkillThreeName, tvSkillThree, tvSkillFourName, tvSkillFour, flHeroCard, ivCardFrame)
             }
         }
     }
