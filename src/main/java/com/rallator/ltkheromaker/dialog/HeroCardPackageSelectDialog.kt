@@ -10,6 +10,7 @@ import android.widget.Button
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rallator.ltkheromaker.R
 import com.rallator.ltkheromaker.act.HeroCardPackageSelectActivity
+import com.rallator.ltkheromaker.database.HeroConfigRecordManager
 import com.rallator.ltkheromaker.model.HeroCardPackage
 
 /**
@@ -25,7 +26,7 @@ class HeroCardPackageSelectDialog : BottomSheetDialogFragment(), View.OnClickLis
     /**
      * Only 2 is treated specially; any other value gets the standard package layout and buttons.
      */
-    private var mGameMode = 1
+    private var mGameMode = HeroConfigRecordManager.GameMode.RoleMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +37,7 @@ class HeroCardPackageSelectDialog : BottomSheetDialogFragment(), View.OnClickLis
         // fall back to mode 1.
         mGameMode = arguments?.getInt(HeroCardPackageSelectActivity.PACKAGE_GAME_MODE, 1) ?: 1
         // Game mode 2 shows the warhero card packages
-        if (mGameMode == 2) {
+        if (mGameMode == HeroConfigRecordManager.GameMode.CountryMode) {
             return inflater.inflate(R.layout.dialog_warhero_cardpackage_select, container, true)
         }
         return inflater.inflate(R.layout.dialog_hero_cardpackage_select, container, true)
@@ -46,7 +47,7 @@ class HeroCardPackageSelectDialog : BottomSheetDialogFragment(), View.OnClickLis
         super.onViewCreated(view, savedInstanceState)
         // Each id wired below must exist in the layout inflated for this mode. findViewById
         // returns null for an absent id, and the setOnClickListener call would then throw.
-        if (mGameMode == 2) {
+        if (mGameMode == HeroConfigRecordManager.GameMode.CountryMode) {
             // Mode 2 reuses btnCp29 to btnCp32, so these map to the same jxgh packages as in the
             // standard layout.
             view.findViewById<Button>(R.id.btnCp29).setOnClickListener(this)
